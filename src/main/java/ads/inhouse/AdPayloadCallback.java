@@ -1,0 +1,73 @@
+package ads.inhouse;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+
+import app.ads.common.AdType;
+import app.config.AdItem;
+import app.res.DrawableRes;
+import app.res.ExitLayoutIds;
+
+/**
+ * Turns a parsed in-house ad into a view inside the listener's container. The listener supplies
+ * the context, container, layout params and load callback.
+ */
+public class AdPayloadCallback implements app.config.InhouseAdFetcher.AdFetchCallback {
+
+    public final InhouseResponseListener responseListener;
+
+    public AdPayloadCallback(InhouseResponseListener responseListener) {
+        this.responseListener = responseListener;
+    }
+
+    @Override
+    public void onAdFetched(AdItem ad) {
+        // A missing or empty campaign type returns here without calling either onAdLoaded or
+        // onAdFailed.
+        if (ad.campType == null || ad.campType.equals("")) {
+            return;
+        }
+        // The match ignores case, so "HTML" also takes the web branch. Every other type is treated
+        // as an image.
+        if (ad.campType.equalsIgnoreCase("html")) {
+            // Inflated with attachToRoot false so the container's layout params are used, but
+            // nothing is added until the addView below.
+            LinearLayout webLayout = (LinearLayout) LayoutInflater.from(responseListener.context)
+                    .inflate(ExitLayoutIds.ad_inhouse_web, responseListener.container, false);
+            InhouseBannerHelper.loadHtml(responseListener.helper, webLayout, ad.html);
+            responseListener.container.addView(webLayout);
+            responseListener.listener.onAdLoaded(responseListener.container);
+        } else {
+            ImageView imageView = new ImageView(responseListener.context);
+            imageView.setLayoutParams(responseListener.params);
+            // Added before the source check, so the empty image view stays in the container even
+            // when onAdFailed is reported.
+            responseListener.container.addView(imageView);
+
+            if (ad.src != null && !ad.src.isEmpty()) {
+                Picasso.get()
+                        .load(ad.src)
+                        .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                        .resize(InhouseBannerHelper.getBannerView(responseListener.helper).getWidth(), imageView.getHeight())
+                        .placeholder(DrawableRes.blank)
+                        .into(imageView);
+                Drawable bannerImage = imageView.getDrawable();
+                responseListener.container.setOrientation(LinearLayout.HORIZONTAL);
+                responseListener.container.setBackground(bannerImage);
+                responseListener.listener.onAdLoaded(responseListener.container);
+            } else {
+                responseListener.listener.onAdFailed(AdType.ADS_INHOUSE, " INHOUSE SRC NULL ");
+            }
+
+            // A missing or empty link leaves the stored click URL unchanged.
+            if (ad.clickLink != null && !ad.clickLink.isEmpty()) {
+                InhouseBannerHelper.setClickUrl(responseListener.helper, ad.clickLink);
+            }
+        }
+    }
+}

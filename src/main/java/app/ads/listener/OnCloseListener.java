@@ -1,0 +1,8 @@
+package app.ads.listener;
+
+/**
+ * Has a single method, so a lambda can supply it.
+ */
+public interface OnCloseListener {
+    void onAdClosed();
+}

@@ -1,0 +1,59 @@
+package app.list.adapter
+
+import android.util.Log
+import android.view.View
+import android.widget.Filter
+import app.model.Note
+import app.notes.feature.NoteFragment
+import java.util.Locale
+
+/**
+ * Filters the adapter's notes by whether their category text contains the query.
+ */
+class NoteFilter(private val adapter: NoteListAdapter) : Filter() {
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
+        val results = FilterResults()
+        // A fresh list is made on every pass, so no matches carry over from an earlier query.
+        adapter.filteredNotes = ArrayList()
+        println("constraint = [$constraint]")
+        println("notesDupli = " + adapter.allNotes!!.size)
+        // A null constraint throws here, so callers must pass at least an empty string.
+        println("constraint.isEmpty = " + (constraint!!.isEmpty()))
+        if (constraint.isNotEmpty()) {
+            // Matching ignores case and outer whitespace: " Work " matches a category "WORK".
+            val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
+            for (note in adapter.allNotes!!) {
+                if (note.category.toString().lowercase(Locale.getDefault()).contains(filterPattern)) {
+                    adapter.filteredNotes!!.add(note)
+                }
+            }
+        } else {
+            // An empty query resets notes to a full copy of allNotes and returns every note.
+            adapter.notes!!.clear()
+            adapter.notes!!.addAll(adapter.allNotes!!)
+            Log.e("notes_list_issue", "getFilter - notes - ${adapter.notes!!.size}")
+            adapter.filteredNotes!!.addAll(adapter.notes!!)
+        }
+        results.values = adapter.filteredNotes
+        results.count = adapter.filteredNotes!!.size
+        // The empty view is shown only when nothing matched
+        if (results.count <= 0) {
+            NoteFragment.setEmptyViewVisibility(View.VISIBLE)
+        } else {
+            NoteFragment.setEmptyViewVisibility(View.GONE)
+        }
+        return results
+    }
+
+    override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+        // Null values with no count fall back to the unfiltered allNotes.
+        if (results!!.values == null && results.count <= 0) {
+            adapter.notes!!.clear()
+            Log.e("notes_list_issue", "publishResults - else - notes size - ${adapter.notes!!.size}")
+            adapter.updateNotes(adapter.allNotes!!)
+        } else {
+            Log.e("notes_list_issue", "publishResults - notes size - ${adapter.notes!!.size}")
+            adapter.updateNotes(results.values as ArrayList<Note>)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.notes.feature
+
+import android.view.MenuItem
+import app.model.Note
+import app.notes.util.ShareUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralrovo.notesreminder.R
+
+/**
+ * Handles the bottom bar actions for notes selected in the fragment's adapter. Selection flags and
+ * notes are read by the same position, so the adapter's selection array and the fragment's note
+ * list must share indices.
+ */
+class NoteMenuListener(private val notesFragment: NotesFragment) :
+    BottomNavigationView.OnNavigationItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.botttom_navi_archive -> {
+                // Walk backwards so removing a note keeps the remaining indices valid
+                var i: Int = NotesFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
+                while (i >= 0) {
+                    if (NotesFragment.getNoteAdapter(notesFragment)!!.getSelectedItems()!![i]) {
+                        val note: Note = NotesFragment.getNoteList(notesFragment)!!.get(i)
+                        note.setTrashed(true)
+                        NotesFragment.getNoteManager(notesFragment)!!.archiveNote(note)
+                        NotesFragment.getNoteList(notesFragment)!!.removeAt(i)
+                    }
+                    i--
+                }
+                NotesFragment.getNoteAdapter(notesFragment)!!
+                    .updateNotes(NotesFragment.getNoteList(notesFragment)!!)
+            }
+
+            // Uses the same backwards walk as archiving, but each selected note is marked flagged
+            // before archiveNote and then dropped from the list.
+            R.id.botttom_navi_delete -> {
+                var i: Int = NotesFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
+                while (i >= 0) {
+                    if (NotesFragment.getNoteAdapter(notesFragment)!!.getSelectedItems()!![i]) {
+                        val note: Note = NotesFragment.getNoteList(notesFragment)!!.get(i)
+                        note.setFlagged(true)
+                        NotesFragment.getNoteManager(notesFragment)!!.archiveNote(note)
+                        NotesFragment.getNoteList(notesFragment)!!.removeAt(i)
+                    }
+                    i--
+                }
+                notesFragment.showMessage(
+                    notesFragment.getResources().getString(R.string.delete_note_msg)
+                )
+                NotesFragment.getNoteAdapter(notesFragment)!!
+                    .updateNotes(NotesFragment.getNoteList(notesFragment)!!)
+            }
+
+            // Nothing is removed here, so walking backwards only changes the order. Selections at
+            // positions 0 and 2 give a share list of [note 2, note 0].
+            R.id.botttom_navi_export -> {
+                val notesList: ArrayList<Note> = ArrayList()
+                var i: Int = NotesFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
+                while (i >= 0) {
+                    if (NotesFragment.getNoteAdapter(notesFragment)!!.getSelectedItems()!![i]) {
+                        notesList.add(NotesFragment.getNoteList(notesFragment)!!.get(i))
+                    }
+                    i--
+                }
+                // Sharing is skipped when nothing is selected.
+                if (notesList.size > 0) {
+                    ShareUtils.shareNotes(notesFragment.context, notesList)
+                }
+            }
+
+            R.id.botttom_navi_hide -> {
+                var i: Int = NotesFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
+                while (i >= 0) {
+                    if (NotesFragment.getNoteAdapter(notesFragment)!!.getSelectedItems()!![i]) {
+                        val note: Note = NotesFragment.getNoteList(notesFragment)!!.get(i)
+                        note.setHidden(true)
+                        NotesFragment.getNoteManager(notesFragment)!!.archiveNote(note)
+                        NotesFragment.getNoteList(notesFragment)!!.removeAt(i)
+                    }
+                    i--
+                }
+                NotesFragment.getNoteAdapter(notesFragment)!!
+                    .updateNotes(NotesFragment.getNoteList(notesFragment)!!)
+            }
+        }
+        // Runs after every action, including ids not matched above.
+        NotesFragment.showAddButtonsFor(notesFragment)
+        // Returning false tells BottomNavigationView not to show the tapped item as selected.
+        return false
+    }
+}

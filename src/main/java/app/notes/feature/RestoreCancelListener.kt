@@ -1,0 +1,12 @@
+package app.notes.feature
+
+import android.content.DialogInterface
+
+/**
+ * It holds no state, so one shared object serves every restore dialog.
+ */
+object RestoreCancelListener : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+    }
+}

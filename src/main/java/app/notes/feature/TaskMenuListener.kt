@@ -1,0 +1,96 @@
+package app.notes.feature
+
+import android.view.MenuItem
+import android.view.View
+import app.model.Task
+import app.notes.util.ShareUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ralrovo.notesreminder.R
+
+/**
+ * Handles the bottom bar actions for tasks checked in the fragment's adapter. Checked flags and
+ * tasks are read by the same position, so the adapter's checked array and the fragment's item list
+ * must stay aligned.
+ */
+class TaskMenuListener(private val featureFragment: FeatureFragment) :
+    BottomNavigationView.OnNavigationItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.botttom_navi_archive -> {
+                // Walk backwards so removing a task keeps the remaining indices valid
+                var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
+                while (i >= 0) {
+                    if (FeatureFragment.getAdapter(featureFragment)!!.getCheckedItems()!![i]) {
+                        val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
+                        // Trashed is cleared instead of set when the navigation type is 1, so the
+                        // same button both sets and clears the flag depending on the navigation
+                        // type.
+                        task.setTrashed(
+                            FeatureFragment.getNavigationType(featureFragment) != 1
+                        )
+                        FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)
+                        FeatureFragment.getItems(featureFragment)!!.removeAt(i)
+                    }
+                    i--
+                }
+                FeatureFragment.getAdapter(featureFragment)!!
+                    .updateTasks(FeatureFragment.getItems(featureFragment)!!)
+            }
+
+            R.id.botttom_navi_delete -> {
+                var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
+                while (i >= 0) {
+                    if (FeatureFragment.getAdapter(featureFragment)!!.getCheckedItems()!![i]) {
+                        val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
+                        task.setFlagged(true)
+                        FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)
+                        FeatureFragment.getItems(featureFragment)!!.removeAt(i)
+                    }
+                    i--
+                }
+                FeatureFragment.getAdapter(featureFragment)!!
+                    .updateTasks(FeatureFragment.getItems(featureFragment)!!)
+            }
+
+            // The item list is left intact here. Because the walk runs backwards, the shared tasks
+            // come out in reverse display order.
+            R.id.botttom_navi_export -> {
+                val taskList: ArrayList<Task> = ArrayList()
+                var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
+                while (i >= 0) {
+                    if (FeatureFragment.getAdapter(featureFragment)!!.getCheckedItems()!![i]) {
+                        taskList.add(FeatureFragment.getItems(featureFragment)!!.get(i))
+                    }
+                    i--
+                }
+                if (taskList.size > 0) {
+                    ShareUtils.shareTasks(featureFragment.context, taskList)
+                }
+            }
+
+            R.id.botttom_navi_hide -> {
+                var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
+                while (i >= 0) {
+                    if (FeatureFragment.getAdapter(featureFragment)!!.getCheckedItems()!![i]) {
+                        val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
+                        // Hidden is set for every navigation type except 0, where it is cleared.
+                        task.setHidden(
+                            FeatureFragment.getNavigationType(featureFragment) != 0
+                        )
+                        FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)
+                        FeatureFragment.getItems(featureFragment)!!.removeAt(i)
+                    }
+                    i--
+                }
+                FeatureFragment.getAdapter(featureFragment)!!
+                    .updateTasks(FeatureFragment.getItems(featureFragment)!!)
+            }
+        }
+        // After any action, including unmatched ids, the bar is hidden and the current tab
+        // reloaded.
+        FeatureFragment.getBottomNavigationView(featureFragment).visibility = View.GONE
+        featureFragment.reloadCurrentTab()
+        // Returning false keeps BottomNavigationView from marking the tapped item as selected.
+        return false
+    }
+}

@@ -1,0 +1,118 @@
+package app.task.query;
+
+import android.database.Cursor;
+
+import app.model.Note;
+
+import b.q.f_2;
+import b.x.e_2.b_2;
+import b.x.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Builds a list of Note from every row roomQuery returns. Each compute call rebuilds the whole
+ * list from a fresh cursor rather than updating the previous result.
+ */
+public class NoteListLiveData6 extends f_2<List<Note>> {
+    public final NoteDatabase2 database;
+    public final j_2 roomQuery;
+    public b_2 invalidationObserver;
+
+    @Override
+    public void finalize() {
+        this.roomQuery.release();
+    }
+
+    public NoteListLiveData6(NoteDatabase2 database, Executor executor, j_2 roomQuery) {
+        super(executor);
+        this.database = database;
+        this.roomQuery = roomQuery;
+    }
+
+    @Override
+    public List<Note> compute() {
+        // Register once so that changes to the NoteModel table re-run the query.
+        if (this.invalidationObserver == null) {
+            this.invalidationObserver = new TableObserver(this, "NoteModel");
+            NoteDatabase2.getDatabase(this.database).Tu().b(this.invalidationObserver);
+        }
+        // Each run opens its own cursor, and the finally block closes it even if a column lookup
+        // or a converter throws partway through.
+        Cursor cursor = NoteDatabase2.getDatabase(this.database).a(this.roomQuery);
+        try {
+            // Column indices are looked up once, before the loop. getColumnIndexOrThrow throws
+            // IllegalArgumentException if any column is absent from the result, so a narrower
+            // query fails here before any row is read.
+            int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
+            int _cursorIndexOfPinned = cursor.getColumnIndexOrThrow("isSketch");
+            int _cursorIndexOfCreatedTime = cursor.getColumnIndexOrThrow("created_at");
+            int _cursorIndexOfModifiedTime = cursor.getColumnIndexOrThrow("noteRemindTime");
+            int _cursorIndexOfSynced = cursor.getColumnIndexOrThrow("isWeek");
+            int _cursorIndexOfArchived = cursor.getColumnIndexOrThrow("isReminder");
+            int _cursorIndexOfLocked = cursor.getColumnIndexOrThrow("isRepeat");
+            int _cursorIndexOfColor = cursor.getColumnIndexOrThrow("noteRemindWeek");
+            int _cursorIndexOfPriority = cursor.getColumnIndexOrThrow("noteColorCode");
+            int _cursorIndexOfCategory = cursor.getColumnIndexOrThrow("noteTittle");
+            int _cursorIndexOfRingtone = cursor.getColumnIndexOrThrow("noteText");
+            int _cursorIndexOfTags = cursor.getColumnIndexOrThrow("noteImage");
+            int _cursorIndexOfLink = cursor.getColumnIndexOrThrow("noteTTSPath");
+            int _cursorIndexOfAttachments = cursor.getColumnIndexOrThrow("noteAudioPath");
+            int _cursorIndexOfStarred = cursor.getColumnIndexOrThrow("isTagAdded");
+            int _cursorIndexOfLocation = cursor.getColumnIndexOrThrow("noteTagName");
+            int _cursorIndexOfGroupId = cursor.getColumnIndexOrThrow("noteTagColor");
+            int _cursorIndexOfDeleted = cursor.getColumnIndexOrThrow("isFavourite");
+            int _cursorIndexOfImage = cursor.getColumnIndexOrThrow("sketchSignImg");
+            int _cursorIndexOfLabels = cursor.getColumnIndexOrThrow("noteTag");
+            int _cursorIndexOfHidden = cursor.getColumnIndexOrThrow("isHidden");
+            int _cursorIndexOfTrashed = cursor.getColumnIndexOrThrow("isArchived");
+            int _cursorIndexOfFlagged = cursor.getColumnIndexOrThrow("isTrash");
+            int _cursorIndexOfTitle = cursor.getColumnIndexOrThrow("noteTextStyle");
+            int _cursorIndexOfContent = cursor.getColumnIndexOrThrow("noteDisplayWeek");
+            // Sized from getCount so the list never regrows. An empty result gives an empty list,
+            // never null.
+            List<Note> _result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Note _item = new Note();
+                // Each column feeds the setter at the same position that NoteModelInsertionAdapter
+                // binds from. For example, isPinned is written to isSketch and read back from it.
+                _item.setId(cursor.getInt(_cursorIndexOfId));
+                // Any nonzero stored value reads as true. The adapter only ever writes 1 or 0.
+                _item.setPinned(cursor.getInt(_cursorIndexOfPinned) != 0);
+                _item.setCreatedTime(cursor.getLong(_cursorIndexOfCreatedTime));
+                _item.setModifiedTime(cursor.getLong(_cursorIndexOfModifiedTime));
+                _item.setSynced(cursor.getInt(_cursorIndexOfSynced) != 0);
+                _item.setArchived(cursor.getInt(_cursorIndexOfArchived) != 0);
+                _item.setLocked(cursor.getInt(_cursorIndexOfLocked) != 0);
+                _item.setColor(cursor.getString(_cursorIndexOfColor));
+                _item.setPriority(cursor.getInt(_cursorIndexOfPriority));
+                _item.setCategory(cursor.getString(_cursorIndexOfCategory));
+                _item.setRingtone(cursor.getString(_cursorIndexOfRingtone));
+                // Tags, attachments and labels must be in the format that toDatabaseString writes,
+                // since fromString parses them back here.
+                _item.setTags(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfTags)));
+                _item.setLink(cursor.getString(_cursorIndexOfLink));
+                _item.setAttachments(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfAttachments)));
+                _item.setStarred(cursor.getInt(_cursorIndexOfStarred) != 0);
+                _item.setLocation(cursor.getString(_cursorIndexOfLocation));
+                // getInt returns 0 for NULL, so isNull is checked first to keep a missing group id
+                // apart from 0.
+                _item.setGroupId(cursor.isNull(_cursorIndexOfGroupId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfGroupId)));
+                _item.setDeleted(cursor.getInt(_cursorIndexOfDeleted) != 0);
+                _item.setImage(cursor.getBlob(_cursorIndexOfImage));
+                _item.setLabels(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfLabels)));
+                _item.setHidden(cursor.getInt(_cursorIndexOfHidden) != 0);
+                _item.setTrashed(cursor.getInt(_cursorIndexOfTrashed) != 0);
+                _item.setFlagged(cursor.getInt(_cursorIndexOfFlagged) != 0);
+                _item.setTitle(cursor.getString(_cursorIndexOfTitle));
+                _item.setContent(cursor.getString(_cursorIndexOfContent));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.task.query;
+
+import androidx.room.InvalidationTracker;
+
+import java.util.Set;
+
+/**
+ * Any change to the watched tables triggers an invalidate; the set of changed tables is not read.
+ */
+public class TagListObserver extends InvalidationTracker.Observer {
+    public final TagListLiveData liveData;
+
+
+    public TagListObserver(TagListLiveData liveData, String table, String... tables) {
+        super(table, tables);
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onInvalidated(Set<String> set) {
+        this.liveData.invalidate();
+    }
+
+}

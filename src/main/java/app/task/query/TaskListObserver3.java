@@ -1,0 +1,24 @@
+package app.task.query;
+
+import androidx.room.InvalidationTracker;
+
+import java.util.Set;
+
+/**
+ * Forwards any change to the tables given at construction to owner.invalidate(). The changed-table
+ * set is ignored.
+ */
+public class TaskListObserver3 extends InvalidationTracker.Observer {
+    public final TaskListLiveData32 owner;
+
+    public TaskListObserver3(TaskListLiveData32 owner, String firstTable,
+                             String... otherTable) {
+        super(firstTable, otherTable);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInvalidated(Set<String> tables) {
+        owner.invalidate();
+    }
+}

@@ -1,0 +1,24 @@
+package app.task.query;
+
+import androidx.room.InvalidationTracker;
+
+import java.util.Set;
+
+/**
+ * Forwards any change to the tables given at construction to owner.invalidate(). The changed-table
+ * set is ignored.
+ */
+public class TaskListObserver4 extends InvalidationTracker.Observer {
+    public final TaskListLiveData42 owner;
+
+    public TaskListObserver4(TaskListLiveData42 owner, String firstTable,
+                             String... otherTable) {
+        super(firstTable, otherTable);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInvalidated(Set<String> tables) {
+        owner.invalidate();
+    }
+}

@@ -1,0 +1,20 @@
+package app.task.query;
+
+import java.util.Set;
+
+public class TaskTableObserver6 extends b.x.e_2.b_2 {
+    final TaskListLiveData7 taskListLiveData;
+
+    public TaskTableObserver6(TaskListLiveData7 taskListLiveData, String tableName, String... tableNames) {
+        super(tableName, tableNames);
+        this.taskListLiveData = taskListLiveData;
+    }
+
+    /**
+     * Invalidates the task list on any reported change; the set of table names is ignored.
+     */
+    @Override
+    public void c(Set<String> set) {
+        this.taskListLiveData.invalidate();
+    }
+}

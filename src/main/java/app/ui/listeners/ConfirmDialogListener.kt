@@ -1,0 +1,14 @@
+package app.ui.listeners
+
+import android.content.DialogInterface
+
+class ConfirmDialogListener(
+    private val listener: BaseActivity.PermissionListener
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // onConfirm runs before dismiss, and a null dialog throws after confirming.
+        listener.onConfirm()
+        dialog!!.dismiss()
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners
+
+import android.view.View
+import com.ralrovo.notesreminder.views.activity.MainNoteActivity
+import java.io.File
+
+class DeleteNoteClickListener(
+    private val activity: MainNoteActivity,
+    private val noteFile: File,
+    private val noteList: MutableList<Any?>
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The note is marked changed even when the file no longer exists.
+        activity.setChanged(true)
+        try {
+            if (noteFile.exists()) {
+                noteFile.delete()
+                // This removes the entry at index 1. With fewer than two entries it throws, and
+                // the catch still hides the audio row.
+                noteList.removeAt(1)
+                activity.rlAudio2.visibility = View.GONE
+            }
+        } catch (e: Exception) {
+            activity.rlAudio2.visibility = View.GONE
+        }
+    }
+}

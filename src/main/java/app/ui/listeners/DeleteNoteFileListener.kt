@@ -1,0 +1,22 @@
+package app.ui.listeners
+
+import android.view.View
+import com.ralrovo.notesreminder.views.activity.MainNoteActivity
+import java.io.File
+
+/**
+ * Removes the second attached image: deletes the file, drops list index 1 and hides its slot.
+ */
+class DeleteNoteFileListener(private val activity: MainNoteActivity, private val file: File, private val files: MutableList<File>): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        MainNoteActivity.setChanged(activity, true)
+        try {
+            file.delete()
+            files.removeAt(1)
+            MainNoteActivity.getRlImage2(activity).visibility = View.GONE
+        } catch (e: Exception) {
+            MainNoteActivity.getRlImage2(activity).visibility = View.GONE
+        }
+    }
+}

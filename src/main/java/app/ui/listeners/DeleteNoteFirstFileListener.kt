@@ -1,0 +1,22 @@
+package app.ui.listeners
+
+import android.view.View
+import com.ralrovo.notesreminder.views.activity.MainNoteActivity
+import java.io.File
+
+/**
+ * Removes the first attached image: deletes the file, drops list index 0 and hides its slot.
+ */
+class DeleteNoteFirstFileListener(private val activity: MainNoteActivity, private val file: File, private val files: MutableList<File>): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        MainNoteActivity.setChanged(activity, true)
+        try {
+            file.delete()
+            files.removeAt(0)
+            MainNoteActivity.getRlImage1(activity).visibility = View.GONE
+        } catch (e: Exception) {
+            MainNoteActivity.getRlImage1(activity).visibility = View.GONE
+        }
+    }
+}

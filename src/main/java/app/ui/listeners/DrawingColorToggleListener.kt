@@ -1,0 +1,24 @@
+package app.ui.listeners
+
+import android.view.View
+import com.ralrovo.notesreminder.R
+import com.ralrovo.notesreminder.views.activity.DrawingActivity
+
+class DrawingColorToggleListener(private val activity: DrawingActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Starring tints the icon with the note color when a tag is set, and otherwise with the
+        // primary dark color. Unstarring uses the accent color.
+        if (!activity.isStarred) {
+            if (activity.hasTagSet) {
+                activity.starIcon.setColorFilter(activity.noteColor)
+            } else {
+                activity.starIcon.setColorFilter(activity.resources.getColor(R.color.colorPrimaryDark))
+            }
+            activity.isStarred = true
+        } else {
+            activity.isStarred = false
+            activity.starIcon.setColorFilter(activity.resources.getColor(R.color.colorAccent))
+        }
+    }
+}

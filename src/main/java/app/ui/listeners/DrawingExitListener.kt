@@ -1,0 +1,16 @@
+package app.ui.listeners
+
+import com.ralrovo.notesreminder.views.activity.DrawingActivity
+
+class DrawingExitListener(
+    private val activity: DrawingActivity
+) : android.content.DialogInterface.OnClickListener {
+    /**
+     * Leaves without saving, unlike the save-and-exit listener. A non-null dialog is required.
+     */
+    override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
+        activity.callSuperOnBackPressed()
+        dialog!!.dismiss()
+        activity.finish()
+    }
+}

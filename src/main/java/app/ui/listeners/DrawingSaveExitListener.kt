@@ -1,0 +1,18 @@
+package app.ui.listeners
+
+import com.ralrovo.notesreminder.views.activity.DrawingActivity
+
+class DrawingSaveExitListener(
+    private val activity: DrawingActivity
+) : android.content.DialogInterface.OnClickListener {
+    /**
+     * Saves before leaving, so the note is stored before the activity is finished. A non-null
+     * dialog is required.
+     */
+    override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
+        activity.invokeSaveNote()
+        activity.callSuperOnBackPressed()
+        dialog!!.dismiss()
+        activity.finish()
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners
+
+import android.graphics.PorterDuff
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.resource.ids.ViewIds
+import com.ralrovo.notesreminder.R
+import com.ralrovo.notesreminder.sketch.widget.CircleView
+import com.ralrovo.notesreminder.sketch.widget.DrawView
+import com.ralrovo.notesreminder.views.activity.DrawingActivity
+
+/**
+ * Handles selecting the Yellow color for the Sketch.
+ */
+class DrawingYellowColorListener(
+    private val activity: DrawingActivity
+) : View.OnClickListener {
+
+    /**
+     * Applies yellow to the drawing and to both CircleView previews, so all three stay in step.
+     */
+    override fun onClick(v: View) {
+        val drawColor = ResourcesCompat.getColor(activity.getResources(), R.color.color_yellow, null)
+
+        activity.findViewById<DrawView>(ViewIds.draw_view).setColor(drawColor)
+        activity.findViewById<CircleView>(ViewIds.circle_view_opacity).setColor(drawColor)
+        activity.findViewById<CircleView>(ViewIds.circle_view_width).setColor(drawColor)
+
+        val yellowView: ImageView = activity.findViewById<ImageView>(ViewIds.image_color_yellow)
+        DrawingActivity.highlightColorViewStatic(activity, yellowView)
+        // The check image is set after invokeResetColorIcons. Moving it earlier would let that
+        // call act on the icon last.
+        DrawingActivity.invokeResetColorIcons(activity)
+
+        activity.findViewById<ImageView>(ViewIds.image_color_yellow).setImageResource(R.drawable.ic_check_circle_yellow)
+        // SRC_IN keeps each icon's shape and alpha but replaces its color with the chosen one.
+        activity.findViewById<ImageView>(ViewIds.image_draw_color).setColorFilter(
+            ContextCompat.getColor(activity.getApplicationContext(), R.color.color_yellow),
+            PorterDuff.Mode.SRC_IN
+        )
+        activity.findViewById<ImageView>(ViewIds.image_draw_width).setColorFilter(
+            ContextCompat.getColor(activity.getApplicationContext(), R.color.color_yellow),
+            PorterDuff.Mode.SRC_IN
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.listeners
+
+import android.view.MenuItem
+import com.ralrovo.notesreminder.views.activity.HideArchiveActivity
+
+class HideArchiveMenuListener(private val activity: HideArchiveActivity) : MenuItem.OnMenuItemClickListener {
+
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        // The click counts as handled only when showTagDialog returns true.
+        return activity.showTagDialog()
+    }
+}

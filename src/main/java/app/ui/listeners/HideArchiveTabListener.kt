@@ -1,0 +1,47 @@
+package app.ui.listeners
+
+import android.graphics.Color
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.ralrovo.notesreminder.R
+import com.ralrovo.notesreminder.views.activity.HideArchiveActivity
+
+/**
+ * Highlights the selected tab of the two and dims the other one.
+ */
+class HideArchiveTabListener(
+    private val activity: HideArchiveActivity,
+    private val firstTabIcon: ImageView,
+    private val firstTabText: TextView,
+    private val secondTabIcon: ImageView,
+    private val secondTabText: TextView
+) :
+    TabLayout.OnTabSelectedListener {
+
+    /**
+     * Reselecting or unselecting needs no work, because onTabSelected restyles both tabs.
+     */
+    override fun onTabReselected(tab: TabLayout.Tab) {}
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
+
+        // Any position other than 0 is treated as the second tab.
+        if (tab.position == 0) {
+            firstTabIcon.setImageResource(R.drawable.ic_selected_section_design)
+            firstTabText.setTextColor(Color.BLACK)
+            secondTabIcon.setImageResource(R.drawable.ic_selected_section_design_white)
+            secondTabText.setTextColor(Color.LTGRAY)
+        } else {
+            secondTabIcon.setImageResource(R.drawable.ic_selected_section_design)
+            secondTabText.setTextColor(Color.BLACK)
+            firstTabIcon.setImageResource(R.drawable.ic_selected_section_design_white)
+            firstTabText.setTextColor(Color.LTGRAY)
+        }
+
+        // Every tab switch turns search off.
+        activity.setSearchEnabled(false)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.listeners
+
+import android.view.View
+import com.ralrovo.notesreminder.views.activity.MainNoteActivity
+
+class MainNoteSubmitClickListener(private val activity: MainNoteActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        // && binds tighter than ||, so each null check guards its own list; with nothing to save,
+        // nothing happens.
+        if (activity.textNote.text.toString().isNotEmpty() || activity.textNoteTitle.text.toString().isNotEmpty() || activity.imageList != null && activity.imageList!!.isNotEmpty() || activity.audioList != null && activity.audioList!!.isNotEmpty()) {
+            activity.saveNote()
+        }
+    }
+}

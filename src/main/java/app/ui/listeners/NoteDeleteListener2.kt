@@ -1,0 +1,26 @@
+package app.ui.listeners
+
+import android.view.View
+import com.ralrovo.notesreminder.views.activity.MainNoteActivity
+import java.io.File
+
+/**
+ * Removes the file and the entry at index 0, then hides the first image slot.
+ */
+class NoteDeleteListener2(
+    private val activity: MainNoteActivity,
+    private val noteFile: File,
+    private val noteList: MutableList<Any>
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        MainNoteActivity.setChanged(activity, true)
+        try {
+            // The result of delete is ignored, so the list entry goes even if the file stays.
+            noteFile.delete()
+            noteList.removeAt(0)
+            MainNoteActivity.getRlImage1(activity).setVisibility(View.GONE)
+        } catch (ignored: Exception) {
+            MainNoteActivity.getRlImage1(activity).setVisibility(View.GONE)
+        }
+    }
+}

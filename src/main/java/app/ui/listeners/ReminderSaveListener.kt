@@ -1,0 +1,117 @@
+package app.ui.listeners
+
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.resource.ids.ViewIds
+import app.model.Task
+import app.notes.util.AnalyticsLogger
+import app.notes.util.FileUtils
+import com.ralrovo.notesreminder.R
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+
+/**
+ * Writes the reminder chosen in the dialog onto the task. The Ref holders are shared with the date
+ * and time listeners, so the values they set are read here at click time.
+ */
+class ReminderSaveListener(private val activity: BaseActivity,
+                           private val task: Task,
+                           private val dialogView: View,
+                           private val selectedDays: Array<Boolean>,
+                           private val reminderTimes: MutableList<Long>,
+                           private val hour: Ref.IntRef,
+                           private val minute: Ref.IntRef,
+                           private val pmFlag: Ref.IntRef,
+                           private val reminderSummary: Ref.ObjectRef<String>,
+                           private val year: Ref.IntRef,
+                           private val month: Ref.IntRef,
+                           private val dayOfMonth: Ref.IntRef,
+                           private val reminderIcon: ImageView,
+                           private val reminderLabel: TextView?,
+                           private val dialog: b.b.a.n_2) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val alertDate = dialogView.findViewById<TextView>(ViewIds.tv_select_date)
+
+        // Saving goes ahead when the date label no longer shows the prompt text or the task is in
+        // weekly mode. Otherwise a toast asks for a date and the dialog stays open.
+        if ((alertDate.text != activity.resources.getString(R.string.select_date)) || task.isSynced) {
+
+            task.archived = true
+
+            if (task.isSynced) {
+                val calendar = Calendar.getInstance()
+                val todayMillis = calendar.timeInMillis
+
+
+                var listWeekDays = ""
+
+                // Index 0 is Sunday through 6 Saturday. Tuesday and Thursday both give "T|", and
+                // Sunday and Saturday both give "S|". Monday plus Wednesday gives "M|W|".
+                for (k in selectedDays.indices) {
+                    if (selectedDays[k]) {
+                        when (k) {
+                            0 -> listWeekDays += "S|"
+                            1 -> listWeekDays += "M|"
+                            2 -> listWeekDays += "T|"
+                            3 -> listWeekDays += "W|"
+                            4 -> listWeekDays += "T|"
+                            5 -> listWeekDays += "F|"
+                            6 -> listWeekDays += "S|"
+                        }
+                    }
+                }
+
+                task.notes = listWeekDays
+
+                // Adds one next-occurrence time per selected day, all at the same hour and minute.
+                for (k in selectedDays.indices) {
+                    if (selectedDays[k]) {
+                        reminderTimes.add(BaseActivity.nextOccurrenceMillisOf(activity, todayMillis, k, hour.element, minute.element, pmFlag.element))
+                    }
+                }
+                // Sorting puts the earliest upcoming time first, and that entry becomes endTime
+                // below.
+                reminderTimes.sort()
+
+                // Joined with '#' and no trailing separator, so [1000, 2000] gives "1000#2000".
+                // The result is appended to whatever the summary already holds.
+                for (i in reminderTimes.indices) {
+                    if (i == reminderTimes.size - 1) {
+                        reminderSummary.element += reminderTimes[i].toString()
+                    } else {
+                        reminderSummary.element += reminderTimes[i].toString() + "#"
+                    }
+                }
+
+                // If the list is empty, endTime keeps its previous value.
+                if (reminderTimes.size > 0) {
+                    task.endTime = reminderTimes[0]
+                }
+
+            } else {
+                //normal mode
+                task.endTime = BaseActivity.dateToMillisOf(activity, year.element, month.element - 1, dayOfMonth.element, hour.element, minute.element, pmFlag.element)
+                // The single-date summary ends with '#', unlike the weekly form.
+                reminderSummary.element = "" + BaseActivity.dateToMillisOf(activity, year.element, month.element - 1, dayOfMonth.element, hour.element, minute.element, pmFlag.element) + "#"
+            }
+
+            Log.d("remind time", "listWeekDays for task > " + reminderSummary.element)
+
+            task.title = reminderSummary.element
+
+            reminderIcon.setColorFilter(activity.resources.getColor(R.color.colorPrimaryDark))
+
+            // The label is updated only when endTime is non-zero.
+            if (task.endTime != 0L) {
+                reminderLabel?.text = FileUtils.formatNoteDate(task.endTime)
+            }
+            AnalyticsLogger.logButtonEvent(activity, "AN_DashboardTasks_ReminderSave")
+            // The dialog is dismissed only on this save path.
+            dialog.dismiss()
+        } else {
+            activity.showToast("Please select a date")
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners
+
+import android.view.View
+import android.widget.ImageView
+import app.resource.ids.ViewIds
+import b.b.a.n_2
+import com.ralrovo.notesreminder.R
+import com.ralrovo.notesreminder.views.activity.MainTaskActivity
+
+/**
+ * Handles selecting a pre-defined task background color.
+ */
+class TaskBackground6Listener(
+    private val activity: MainTaskActivity,
+    private val dialogView: View,
+    private val dialog: n_2
+) : View.OnClickListener{
+    override fun onClick(v: View) {
+        // Marks the background as changed before applying the color, so the choice counts as an
+        // edit even if the dialog closes at once.
+        MainTaskActivity.setBackgroundChanged(activity, true)
+        val color: Int = activity.getResources().getColor(R.color.back_6)
+        MainTaskActivity.getTextNoteBg(activity).setBackgroundColor(color)
+        // Resolves back_6 a second time for the stored value; keep it equal to the preview color
+        // above.
+        MainTaskActivity.setBackgroundColor(activity, activity.getResources().getColor(R.color.back_6))
+        val bgColor6: ImageView = dialogView.findViewById<ImageView>(ViewIds.iv_bg1)
+        bgColor6.setImageResource(R.drawable.ic_check_green)
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners
+
+import android.view.View
+import com.ralrovo.notesreminder.views.activity.MainTaskActivity
+import java.io.File
+
+/**
+ * Passes the absolute path of the held file to the audio opener.
+ */
+class TaskOpenAltListener(
+    private val activity: MainTaskActivity,
+    private val taskFile: File
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        MainTaskActivity.openAudioFile(activity, taskFile.absolutePath)
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralrovo.notesreminder.reminder
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+class ReminderReceiver : BroadcastReceiver() {
+
+
+    /**
+     * Passes the alarm's fromWhere on to the service and sets fromReceiver, so a notification is
+     * shown before rescheduling.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        println("ReminderNotificationUtils ReminderReceiver.onReceive ")
+        val notificationIntent = Intent(context, ReminderNotificationService::class.java)
+        notificationIntent.putExtra("fromReceiver",true)
+        notificationIntent.putExtra("fromWhere",intent?.getStringExtra("fromWhere"))
+        context?.startService(notificationIntent)
+    }
+}
