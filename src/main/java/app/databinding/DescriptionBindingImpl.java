@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class DescriptionBindingImpl extends AbstractDescriptionBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // Maps each view id to its slot in the bindings array
     static {
@@ -24,11 +24,11 @@ public class DescriptionBindingImpl extends AbstractDescriptionBinding  {
     }
     public final RelativeLayout mboundView0;
 
-    public DescriptionBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public DescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 covers the root at slot 0 plus the three mapped ids at slots 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public DescriptionBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public DescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // descriptionText takes slot 3 and headerText slot 2, following the parameter order rather
         // than slot order.
         super(bindingComponent, root, 0
@@ -39,7 +39,7 @@ public class DescriptionBindingImpl extends AbstractDescriptionBinding  {
         // The root is kept in this class because the parent has no field for it.
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        cc(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -49,14 +49,14 @@ public class DescriptionBindingImpl extends AbstractDescriptionBinding  {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void pp() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean sp() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,6 +69,6 @@ public class DescriptionBindingImpl extends AbstractDescriptionBinding  {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        up();
+        requestRebind();
     }
 }

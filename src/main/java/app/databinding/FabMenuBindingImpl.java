@@ -32,11 +32,11 @@ public class FabMenuBindingImpl extends FabMenuBinding {
     // views
     public final RelativeLayout mboundView0;
 
-    public FabMenuBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public FabMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the slot count: the root plus the ten ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public FabMenuBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public FabMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in parameter order: fabAddTrans is slot 2 and comes before
         // fabSoundTrans at slot 1.
         super(bindingComponent, root, 0

@@ -29,11 +29,11 @@ public class MainBindingImpl extends MainBinding {
     // views
     public final RelativeLayout mboundView0;
 
-    public MainBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the slot count: the root plus the eight ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public MainBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in parameter order: bottomView is slot 7 and comes first, and the two
         // TextViews are slots 2 and 6.
         super(bindingComponent, root, 0

@@ -17,11 +17,11 @@ public class NavDrawerBindingImpl extends NavDrawerBinding {
         sViewsWithIds.put(R.id.nav_view, 1);
     }
 
-    public NavDrawerBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public NavDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 is the slot count: the root plus the navigation view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public NavDrawerBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public NavDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (com.google.android.material.navigation.NavigationView) bindings[1]

@@ -20,7 +20,7 @@ import app.ui.title.TitleViewModelThree;
  */
 public class NoteEditorBindingImpl extends AbstractNoteEditorBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // Maps each view id to its slot in the bindings array
     static {
@@ -64,12 +64,12 @@ public class NoteEditorBindingImpl extends AbstractNoteEditorBinding  {
         sViewsWithIds.put(com.ralrovo.notesreminder.R.id.progressBar, 34);
     }
 
-    public NoteEditorBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public NoteEditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 35 is the size of the bindings array, covering slots 0 to 34. A new view id needs a new
         // slot and a larger count, or its index falls outside the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
-    public NoteEditorBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public NoteEditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view's type in the layout, or construction throws
         // ClassCastException. Arguments follow the parent constructor's parameter order, not slot
         // order. For example, hashtagText reads slot 31 before timerText reads slot 30.
@@ -111,7 +111,7 @@ public class NoteEditorBindingImpl extends AbstractNoteEditorBinding  {
             , (View) bindings[29]
             );
         this.rootLayout.setTag(null);
-        cc(root);
+        setRootTag(root);
         // This leaves the binding marked as pending once construction ends.
         markDirty();
     }
@@ -123,7 +123,7 @@ public class NoteEditorBindingImpl extends AbstractNoteEditorBinding  {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void pp() {
+    public void executeBindings() {
         // The lock keeps the clear from interleaving with markDirty on another thread.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -131,7 +131,7 @@ public class NoteEditorBindingImpl extends AbstractNoteEditorBinding  {
     }
 
     @Override
-    public boolean sp() {
+    public boolean hasPendingBindings() {
         // Any nonzero value, including the initial -1, counts as pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -149,7 +149,7 @@ public class NoteEditorBindingImpl extends AbstractNoteEditorBinding  {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        up();
+        requestRebind();
     }
     @Override
     public void setViewModel(TitleViewModelThree ViewModel) {

@@ -18,7 +18,7 @@ import app.ui.title.TitleViewModelThree;
  */
 public class NoteListBindingImpl extends AbstractNoteListBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // Maps each view id to its slot in the bindings array
     static {
@@ -50,11 +50,11 @@ public class NoteListBindingImpl extends AbstractNoteListBinding  {
         sViewsWithIds.put(com.ralrovo.notesreminder.R.id.ll_ads_banner, 21);
     }
 
-    public NoteListBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public NoteListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 22 covers slots 0 to 21. Slot 0 holds the root, which is not in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public NoteListBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public NoteListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order: hashtagText takes slot 20 and timerText
         // slot 19. A type mismatch with the layout throws ClassCastException here.
         super(bindingComponent, root, 0
@@ -82,7 +82,7 @@ public class NoteListBindingImpl extends AbstractNoteListBinding  {
             , (View) bindings[18]
             );
         this.rootLayout.setTag(null);
-        cc(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -92,14 +92,14 @@ public class NoteListBindingImpl extends AbstractNoteListBinding  {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void pp() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean sp() {
+    public boolean hasPendingBindings() {
         // Any nonzero value counts as pending; it is read under the same lock that writes it.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -116,7 +116,7 @@ public class NoteListBindingImpl extends AbstractNoteListBinding  {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        up();
+        requestRebind();
     }
     @Override
     public void setViewModel(TitleViewModelThree ViewModel) {

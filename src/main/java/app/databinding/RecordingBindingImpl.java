@@ -25,11 +25,11 @@ public class RecordingBindingImpl extends RecordingBinding {
     // views
     public final RelativeLayout mboundView0;
 
-    public RecordingBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public RecordingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count: the root plus the three ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public RecordingBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public RecordingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in parameter order, not slot order: slot 3 is the button, slot 2 the
         // pitch view, slot 1 the time text.
         super(bindingComponent, root, 0

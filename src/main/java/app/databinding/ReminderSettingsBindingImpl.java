@@ -21,7 +21,7 @@ import app.ui.title.TitleViewModelFour;
  */
 public class ReminderSettingsBindingImpl extends AbstractReminderSettingsBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // Maps each view id to its slot in the bindings array
     static {
@@ -47,12 +47,12 @@ public class ReminderSettingsBindingImpl extends AbstractReminderSettingsBinding
     }
     public final RelativeLayout mboundView0;
 
-    public ReminderSettingsBindingImpl(b.k.e_2 bindingComponent,
+    public ReminderSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
         View root) {
         // 16 covers the root at slot 0 plus the mapped ids at slots 1 to 15.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public ReminderSettingsBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public ReminderSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // radio15MinButton reads slot 11 and radio30MinButton reads slot 9. Changing either index
         // swaps which choice each field holds. switchVibration must be an android.widget.Switch in
         // the layout, or the cast throws.
@@ -76,7 +76,7 @@ public class ReminderSettingsBindingImpl extends AbstractReminderSettingsBinding
         // The root is kept in this class because the parent has no field for it.
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        cc(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -86,14 +86,14 @@ public class ReminderSettingsBindingImpl extends AbstractReminderSettingsBinding
     public long mDirtyFlags = -1L;
 
     @Override
-    public void pp() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean sp() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,7 +110,7 @@ public class ReminderSettingsBindingImpl extends AbstractReminderSettingsBinding
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        up();
+        requestRebind();
     }
     @Override
     public void setViewModel(TitleViewModelFour ViewModel) {

@@ -39,11 +39,11 @@ public class SketchBindingImpl extends SketchBinding {
     // views
     public final LinearLayout mboundView0;
 
-    public SketchBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public SketchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 is the slot count: the root plus the 18 ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    public SketchBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SketchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot must reach the parameter its id names. For example, slot 14 is
         // circle_view_opacity and goes first, slot 12 is circle_view_width and goes second, and
         // slot 1 is the toolbar and goes second to last.

@@ -15,7 +15,7 @@ import app.ui.title.TitleViewModelFive;
  */
 public class SplashBindingImpl extends AbstractSplashBinding  {
 
-    public static final ViewDataBinding.b_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // Maps each view id to its slot in the bindings array
     static {
@@ -31,11 +31,11 @@ public class SplashBindingImpl extends AbstractSplashBinding  {
     }
     public final RelativeLayout mboundView0;
 
-    public SplashBindingImpl(b.k.e_2 bindingComponent, View root) {
+    public SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 covers the root at slot 0 plus the mapped ids at slots 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public SplashBindingImpl(b.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parameter order does not follow slot numbers: Logo takes slot 4, adsbanner 7,
         // adsholder 6 and tncLayout 1. Swapping adsbanner and adsholder would still compile, since
         // both are LinearLayouts.
@@ -51,7 +51,7 @@ public class SplashBindingImpl extends AbstractSplashBinding  {
         // The root is kept in this class because the parent has no field for it.
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        cc(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -61,14 +61,14 @@ public class SplashBindingImpl extends AbstractSplashBinding  {
     public long mDirtyFlags = -1L;
 
     @Override
-    public void pp() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean sp() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class SplashBindingImpl extends AbstractSplashBinding  {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        up();
+        requestRebind();
     }
     @Override
     public void setViewModel(TitleViewModelFive ViewModel) {

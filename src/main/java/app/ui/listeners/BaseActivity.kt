@@ -738,7 +738,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     // footer banner when the ad setting is "1", header banner otherwise
-    fun getAdView(): View {
+    val adView: View get() {
         // "1" matched ignoring case selects the footer banner, and any other value selects the
         // header.
         return if (AdSettings.text209.equals("1", ignoreCase = true)) {

@@ -68,7 +68,7 @@ class HideArchiveActivity : BaseActivity() {
 
     private val navigationListener: BottomNavigationView.OnNavigationItemSelectedListener = HideArchiveNavListener(this)
 
-    override fun initToolbar() {
+    override fun initViews() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -84,7 +84,7 @@ class HideArchiveActivity : BaseActivity() {
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener)
         noItemText =  findViewById(R.id.tv_no_item)
         recyclerView = findViewById(R.id.recycleView)
-        findViewById<LinearLayout>(R.id.ll_ads_banner).addView(mAdView)
+        findViewById<LinearLayout>(R.id.ll_ads_banner).addView(adView)
         // Two-column staggered grid by default, a single vertical list when the list preference is
         // on.
         if (!ReminderPrefs(this).isShowList) {
@@ -121,7 +121,7 @@ class HideArchiveActivity : BaseActivity() {
         recyclerView.visibility = View.GONE
     }
 
-    override fun setupBinding() {
+    override fun initBinding() {
         val binding = DataBindingUtil.setContentView<MainBinding>(this, R.layout.activity_hide_archive)
         val viewModel = TitleViewModelTwo()
         binding.viewModel = viewModel

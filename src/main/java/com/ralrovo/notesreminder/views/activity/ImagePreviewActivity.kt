@@ -22,7 +22,7 @@ class ImagePreviewActivity : BaseActivity() {
     private var position = 0
     private var path = ""
 
-    override fun initToolbar() {
+    override fun initViews() {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -38,7 +38,7 @@ class ImagePreviewActivity : BaseActivity() {
         }
     }
 
-    override fun setupBinding() {
+    override fun initBinding() {
         setContentView(R.layout.activity_image_preview)
     }
 

@@ -112,7 +112,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
     lateinit var viewLine: View
     private lateinit var convertAudioLayout: LinearLayout
 
-    override fun initializeViews() {
+    override fun initViews() {
         setupToolButtons()
         noteViewModel = NoteRepository(this)
         val backButton: ImageView = findViewById(R.id.iv_back_textnote)
@@ -299,7 +299,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
         }
     }
 
-    public override fun setupDataBinding() {
+    public override fun initBinding() {
         val binding: AbstractNoteEditorBinding =
             DataBindingUtil.setContentView(
                 this@MainNoteActivity, R.layout.activity_main_note

@@ -260,7 +260,7 @@ class MainTaskActivity : BaseActivity() {
         initialLength = textNoteTitle.length()
     }
 
-    override fun bindLayout() {
+    override fun initBinding() {
         val binding: AbstractNoteListBinding = DataBindingUtil.setContentView(this, R.layout.activity_main_task)
         binding.viewModel = TitleViewModelThree()
     }

@@ -72,7 +72,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
     private val nextTrackRunnable: Runnable = ConfirmDeleteRecordingRunnable(this)
 
 
-    override fun setContentLayout() {
+    override fun initBinding() {
         setContentView(R.layout.activity_player)
     }
 

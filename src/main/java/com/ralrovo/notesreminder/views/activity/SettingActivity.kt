@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Ref
  */
 class SettingActivity : BaseActivity() {
 
-    override fun bindLayout() {
+    override fun initBinding() {
         val binding = DataBindingUtil.setContentView<AbstractReminderSettingsBinding>(
             this@SettingActivity,
             R.layout.activity_setting

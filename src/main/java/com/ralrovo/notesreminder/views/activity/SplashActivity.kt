@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 
 import app.ads.AdBannerFactory
-import engine.device.DeviceIdentity
+import app.device.DeviceIdentity
 import app.config.AdSettings
 import ads.inhouse.AdAvailability
 
@@ -34,12 +34,12 @@ import app.notes.core.config.LaunchConfig
  */
 class SplashActivity : BaseActivity() {
 
-    override fun bindLayout() {
+    override fun initBinding() {
         val binding = DataBindingUtil.setContentView<AbstractSplashBinding>(
             this,
             R.layout.activity_splash
         )
-        binding.viewModel = TitleViewModelFive()
+        binding.setViewModel(TitleViewModelFive())
     }
 
     override fun initViews() {
@@ -191,4 +191,16 @@ class SplashActivity : BaseActivity() {
      * delay.
      */
     val launchRunnable: Runnable = SplashHideRunnable(this@SplashActivity)
+
+    /**
+     * These accessors give the splash listener classes access to this activity's fields and
+     * methods.
+     */
+    companion object {
+        fun getPreference(activity: SplashActivity): DeviceIdentity? = activity.preference
+        fun getLayoutStart(activity: SplashActivity): RelativeLayout = activity.layoutStart
+        fun getHandler(activity: SplashActivity): Handler? = activity.handler
+        fun getLaunchRunnable(activity: SplashActivity): Runnable = activity.launchRunnable
+        fun callOpenNextScreen(activity: SplashActivity): Unit = activity.openNextScreen()
+    }
 }

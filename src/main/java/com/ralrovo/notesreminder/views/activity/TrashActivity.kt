@@ -32,18 +32,18 @@ class TrashActivity : BaseActivity() {
     lateinit var tabLayout: TabLayout
     var pagerAdapter: FeaturePagerAdapter? = null
 
-    override fun setupToolbar() {
+    override fun initViews() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
-        findViewById<LinearLayout>(R.id.ll_ads_banner).addView(getAdView())
+        findViewById<LinearLayout>(R.id.ll_ads_banner).addView(adView)
         // Tabs are built here, so viewPager and pagerAdapter are set only after setupToolbar runs.
         // The menu and back handlers dereference both.
         setupTabs()
     }
 
-    override fun setContentLayout() {
+    override fun initBinding() {
         setContentView(R.layout.activity_trash)
     }
 

@@ -31,7 +31,7 @@ class VoiceFilesActivity : BaseActivity() {
     lateinit var tabLayout: TabLayout
     var pagerAdapter: FeaturePagerAdapter? = null
 
-    override fun setupToolbar() {
+    override fun initViews() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -39,13 +39,13 @@ class VoiceFilesActivity : BaseActivity() {
         // Title display is disabled, so the screen name goes into the toolbar's own header text
         // view.
         findViewById<TextView>(R.id.toolbar_header).text = this.resources.getString(R.string.voice_notes)
-        findViewById<LinearLayout>(R.id.ll_ads_banner).addView(getAdView())
+        findViewById<LinearLayout>(R.id.ll_ads_banner).addView(adView)
         // Tabs are built here, so viewPager and pagerAdapter exist only after this call. The menu
         // and back handlers rely on both.
         setupTabs()
     }
 
-    override fun setContentLayout() {
+    override fun initBinding() {
         setContentView(R.layout.activity_export_files)
     }
 

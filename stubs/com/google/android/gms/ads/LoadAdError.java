@@ -1,0 +1,26 @@
+// Stand-in for com.google.android.gms.ads.LoadAdError, because the Google Mobile Ads SDK is not
+// served by the Maven registry. It is what AdListener.onAdFailedToLoad receives.
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "LoadAdError(" + code + ", " + message + ")";
+    }
+}
