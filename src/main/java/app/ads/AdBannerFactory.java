@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -63,5 +65,20 @@ public class AdBannerFactory {
 
     public View getBannerFooter(Activity activity) {
         return new LinearLayout(activity);
+    }
+
+    /** The drawer's "about us": the app's name and version. */
+    public void showAboutUs(Activity activity) {
+        String version = "";
+        try {
+            version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // the running package is always found
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getApplicationInfo().loadLabel(activity.getPackageManager()))
+                .setMessage(version)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 }

@@ -3,7 +3,7 @@ package app.config;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.config.ads.AdProvider;
+import app.ads.AdProvider;
 
 import java.util.ArrayList;
 import java.util.List;
