@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import app.data.model.AdProvider;
+import app.ads.AdProvider;
 import app.inhouse.NoteDatabase2;
 import app.ads.listener.FullAdListener;
 

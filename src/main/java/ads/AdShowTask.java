@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import app.data.model.AdProvider;
+import app.ads.AdProvider;
 import app.inhouse.InHouseAdPresenter;
 import app.ads.listener.FullAdListener;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
-import app.ads.common.AdType;
+import ads.AdType;
 import app.config.AdItem;
 import app.config.InhouseAdFetcher.AdFetchCallback;
 import app.res.DrawableRes;

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.ads.common.AdType;
+import ads.AdType;
 import app.ads.listener.AdLoadListener;
 import app.ads.request.AdRequestFactory;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.ads.listener.AdLoadListener;
-import app.ads.common.AdType;
+import ads.AdType;
 import app.ads.response.ResponseListener;
 import app.config.InhouseAdFetcher;
 

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 import app.engine.AdCache;
-import app.engine.AdType;
+import ads.AdType;
 import app.ads.listener.FullAdListener;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import app.config.AdSettings;
 import app.engine.AdCache;
-import app.engine.AdType;
+import ads.AdType;
 import app.ads.listener.FullAdListener;
 import app.ads.listener.OnCloseListener;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import app.engine.AdCache;
-import app.engine.AdType;
+import ads.AdType;
 import app.ads.listener.AdLoadListener;
 
 /**

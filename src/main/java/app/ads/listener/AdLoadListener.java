@@ -1,7 +1,7 @@
 package app.ads.listener;
 
 import android.view.View;
-import app.ads.AdType;
+import ads.AdType;
 
 /**
  * Reports a load's outcome: a failure with its type and message, or the loaded view.

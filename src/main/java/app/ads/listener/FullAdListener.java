@@ -1,6 +1,6 @@
 package app.ads.listener;
 
-import app.ads.AdType;
+import ads.AdType;
 import java.io.Serializable;
 
 /**
