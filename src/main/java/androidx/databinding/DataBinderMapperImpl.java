@@ -2,6 +2,9 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.databinding.NoteListBindingImpl;
+import app.databinding.ReminderSettingsBindingImpl;
+import app.databinding.SketchBindingImpl;
 import app.databinding.SplashBindingImpl;
 import com.ralrovo.notesreminder.R;
 
@@ -13,6 +16,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_splash) return new SplashBindingImpl(component, view);
+        if (layoutId == R.layout.activity_main_task) return new NoteListBindingImpl(component, view);
+        if (layoutId == R.layout.activity_drawing) return new SketchBindingImpl(component, view);
+        if (layoutId == R.layout.activity_setting) return new ReminderSettingsBindingImpl(component, view);
         return null;
     }
 }

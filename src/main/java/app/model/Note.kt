@@ -10,14 +10,16 @@ class Note : Serializable {
     var id: Int = 0
     var title: String? = null
     var content: String? = null
-    var pinned: Boolean = false
+    var isPinned: Boolean = false
     var createdTime: Long = 0
     var modifiedTime: Long = 0
-    var synced: Boolean = false
+    var isSynced: Boolean = false
+        @JvmName("setSyncedValue") set
+    fun setSynced(value: Boolean) { isSynced = value }
 
-    var archived: Boolean = false
-    var deleted: Boolean = false
-    var locked: Boolean = false
+    var isArchived: Boolean = false
+    var isDeleted: Boolean = false
+    var isLocked: Boolean = false
     var color: String? = null
     var priority: Int = 0
     var category: String? = null
@@ -26,7 +28,7 @@ class Note : Serializable {
     var tags: List<String>?= null
     var link: String? = null
     var attachments: List<String>?= null
-    var starred: Boolean = false
+    var isStarred: Boolean = false
     var location: String? = null
     var groupId: Int? = null
     /**
@@ -34,7 +36,17 @@ class Note : Serializable {
      */
     var image: ByteArray? = null
     var labels: List<String>?= null
+    /**
+     * Flags that callers also set through a setX(Boolean) call; the property setters keep another
+     * JVM name so the two do not clash.
+     */
     var isHidden: Boolean = false
-    var trashed: Boolean = false
-    var flagged: Boolean = false
+        @JvmName("setHiddenValue") set
+    fun setHidden(value: Boolean) { isHidden = value }
+    var isTrashed: Boolean = false
+        @JvmName("setTrashedValue") set
+    fun setTrashed(value: Boolean) { isTrashed = value }
+    var isFlagged: Boolean = false
+        @JvmName("setFlaggedValue") set
+    fun setFlagged(value: Boolean) { isFlagged = value }
 }

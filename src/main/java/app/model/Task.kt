@@ -14,9 +14,9 @@ class Task : Serializable {
     var startTime: Long = 0
     var endTime: Long = 0
 
-    var archived: Boolean = false
-    var deleted: Boolean = false
-    var locked: Boolean = false
+    var isArchived: Boolean = false
+    var isDeleted: Boolean = false
+    var isLocked: Boolean = false
     /**
      * These lists are mutable, unlike the read-only lists in Note.
      */
@@ -30,10 +30,22 @@ class Task : Serializable {
     var attachments:MutableList<String>? = null
     var otherList:MutableList<String>? = null
 
-    var starred: Boolean = false
+    var isStarred: Boolean = false
+    /**
+     * Flags that callers also set through a setX(Boolean) call; the property setters keep another
+     * JVM name so the two do not clash.
+     */
     var isHidden: Boolean = false
-    var trashed: Boolean = false
-    var flagged: Boolean = false
+        @JvmName("setHiddenValue") set
+    fun setHidden(value: Boolean) { isHidden = value }
+    var isTrashed: Boolean = false
+        @JvmName("setTrashedValue") set
+    fun setTrashed(value: Boolean) { isTrashed = value }
+    var isFlagged: Boolean = false
+        @JvmName("setFlaggedValue") set
+    fun setFlagged(value: Boolean) { isFlagged = value }
 
-    var synced: Boolean = false
+    var isSynced: Boolean = false
+        @JvmName("setSyncedValue") set
+    fun setSynced(value: Boolean) { isSynced = value }
 }

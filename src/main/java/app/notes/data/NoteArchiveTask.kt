@@ -8,7 +8,7 @@ class NoteArchiveTask(private val repository: NoteRepository, private val note: 
      * The archive runs in the background and the caller cannot wait for it to finish.
      */
     override fun doInBackground(vararg voids: Void?): Void? {
-        repository.database!!.getNoteDao()!!.archive(note)
+        repository.database!!.getNoteDao()!!.updateNote(note)
         return null
     }
 }

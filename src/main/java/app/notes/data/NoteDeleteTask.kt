@@ -10,7 +10,7 @@ class NoteDeleteTask(private val repository: NoteRepository, private val note: N
      * Runs on the AsyncTask background thread because Room rejects main-thread writes by default.
      */
     override fun doInBackground(vararg voids: Void?): Void? {
-        repository.database!!.getNoteDao()!!.delete(note)
+        repository.database!!.getNoteDao()!!.deleteNote(note)
 
         return null
     }

@@ -46,51 +46,51 @@ class NoteRepository (context: Context?) {
      * LiveData queries run off the main thread and emit again whenever the table changes.
      */
     fun getNotesSortedByDate(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.notesSortedByDate
-    }
-
-    fun getStarredNotes(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.starredNotes
-    }
-
-    fun getPinnedNotes(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.pinnedNotes
-    }
-
-    fun getArchivedNotes(): LiveData<List<Note>> {
         return database!!.getNoteDao()!!.archivedNotes
     }
 
+    fun getStarredNotes(): LiveData<List<Note>> {
+        return database!!.getNoteDao()!!.eventNotes
+    }
+
+    fun getPinnedNotes(): LiveData<List<Note>> {
+        return database!!.getNoteDao()!!.favouriteNotes
+    }
+
+    fun getArchivedNotes(): LiveData<List<Note>> {
+        return database!!.getNoteDao()!!.hiddenNotes
+    }
+
     fun getTrashedNotes(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.trashedNotes
+        return database!!.getNoteDao()!!.homeNotes
     }
 
     fun getNotesWithReminder(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.notesWithReminder
+        return database!!.getNoteDao()!!.inspirationalNotes
     }
 
     fun getNotesWithoutCategory(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.notesWithoutCategory
+        return database!!.getNoteDao()!!.officeNotes
     }
 
     fun getNotesByCategories(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.getNotesByCategories(categories)
+        return database!!.getNoteDao()!!.getNotesExcludingTags(categories)
     }
 
     fun getNotesSortedByTitle(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.notesSortedByTitle
+        return database!!.getNoteDao()!!.reminderNotes
     }
 
     fun getRecentNotes(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.recentNotes
+        return database!!.getNoteDao()!!.sketchNotes
     }
 
     fun getNoteLabels(): LiveData<List<Tag>> {
-        return database!!.getNoteDao()!!.noteLabels
+        return database!!.getNoteDao()!!.allTags
     }
 
     fun getDraftNotes(): LiveData<List<Note>> {
-        return database!!.getNoteDao()!!.draftNotes
+        return database!!.getNoteDao()!!.taggedNotes
     }
 
     /**
@@ -104,13 +104,13 @@ class NoteRepository (context: Context?) {
      * This returns a single snapshot that does not update when the table changes.
      */
     fun getAllNotesSnapshot(): List<Note?>? {
-        return database!!.getNoteDao()!!.allNotesSnapshot
+        return database!!.getNoteDao()!!.visibleNotesSync
     }
 
     fun getNotesOnce(): List<Note> {
-        return database!!.getNoteDao()!!.notesOnce
+        return database!!.getNoteDao()!!.visibleNotes
     }
 
-    fun getNotesLive(): LiveData<List<Note>> = database!!.getNoteDao()!!.notesLive
+    fun getNotesLive(): LiveData<List<Note>> = database!!.getNoteDao()!!.trashedNotes
 
 }

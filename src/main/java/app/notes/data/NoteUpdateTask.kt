@@ -10,7 +10,7 @@ class NoteUpdateTask(private val repository: NoteRepository, private val note: T
     AsyncTask<Void, Void, Void>() {
 
     override fun doInBackground(vararg p0: Void?): Void? {
-        repository.database!!.getNoteDao()!!.update(note)
+        repository.database!!.getNoteDao()!!.insertTag(note)
 
         return null
     }

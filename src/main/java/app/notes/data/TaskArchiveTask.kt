@@ -10,7 +10,7 @@ class TaskArchiveTask(private val repository: TaskRepository, private val task: 
      * The archive runs in the background and the caller cannot wait for it to finish.
      */
     override fun doInBackground(vararg voids: Void?): Void? {
-        repository.database!!.getTaskDao()!!.archive(task)
+        repository.database!!.getTaskDao()!!.updateTask(task)
         return null
     }
 }

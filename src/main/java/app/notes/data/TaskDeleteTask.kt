@@ -10,7 +10,7 @@ class TaskDeleteTask(private val repository: TaskRepository, private val task: T
 
         // Runs on the AsyncTask background thread because Room rejects main-thread writes by
         // default.
-        repository.database!!.getTaskDao()!!.delete(task)
+        repository.database!!.getTaskDao()!!.deleteTask(task)
 
         return null
     }

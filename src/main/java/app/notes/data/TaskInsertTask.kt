@@ -10,7 +10,7 @@ class TaskInsertTask(private val repository: TaskRepository, private val task: T
     AsyncTask<Void, Void, Void>() {
 
     override fun doInBackground(vararg p0: Void?): Void? {
-        val id = repository.database!!.getTaskDao()!!.insert(task)!!.toInt()
+        val id = repository.database!!.getTaskDao()!!.insertTask(task)!!.toInt()
         // The reminder service starts only when the insert returns a positive row id and the task
         // is archived; the Long id is narrowed to Int.
         if (id > 0) {

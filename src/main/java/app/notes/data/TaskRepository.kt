@@ -46,47 +46,47 @@ class TaskRepository(context: Context?) {
      * LiveData queries run off the main thread and emit again whenever the table changes.
      */
     fun getTasksSortedByDate(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.tasksSortedByDate
-    }
-
-    fun getStarredTasks(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.starredTasks
-    }
-
-    fun getPinnedTasks(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.pinnedTasks
-    }
-
-    fun getArchivedTasks(): LiveData<List<Task>> {
         return database!!.getTaskDao()!!.archivedTasks
     }
 
+    fun getStarredTasks(): LiveData<List<Task>> {
+        return database!!.getTaskDao()!!.eventTasks
+    }
+
+    fun getPinnedTasks(): LiveData<List<Task>> {
+        return database!!.getTaskDao()!!.favouriteTasks
+    }
+
+    fun getArchivedTasks(): LiveData<List<Task>> {
+        return database!!.getTaskDao()!!.hiddenTasks
+    }
+
     fun getTrashedTasks(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.trashedTasks
+        return database!!.getTaskDao()!!.homeTasks
     }
 
     fun getTasksWithReminder(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.tasksWithReminder
+        return database!!.getTaskDao()!!.inspirationalTasks
     }
 
     fun getTasksWithoutCategory(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.tasksWithoutCategory
+        return database!!.getTaskDao()!!.officeTasks
     }
 
     fun getTasksByCategories(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.getTasksByCategories(categories)
+        return database!!.getTaskDao()!!.getTasksExcludingTags(categories)
     }
 
     fun getTasksSortedByTitle(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.tasksSortedByTitle
+        return database!!.getTaskDao()!!.reminderTasks
     }
 
     fun getTaskLabels(): LiveData<List<Tag>> {
-        return database!!.getTaskDao()!!.taskLabels
+        return database!!.getTaskDao()!!.allTags
     }
 
     fun getDraftTasks(): LiveData<List<Task>> {
-        return database!!.getTaskDao()!!.draftTasks
+        return database!!.getTaskDao()!!.taggedTasks
     }
 
     /**
@@ -100,15 +100,15 @@ class TaskRepository(context: Context?) {
      * This returns a single snapshot that does not update when the table changes.
      */
     fun getAllTasksSnapshot(): List<Task?>? {
-        return database!!.getTaskDao()!!.allTasksSnapshot
+        return database!!.getTaskDao()!!.visibleTasks
     }
 
     fun getTasksOnce(): List<Task> {
-        return database!!.getTaskDao()!!.tasksOnce
+        return database!!.getTaskDao()!!.visibleTaskList
     }
 
     fun getTasksLive(): LiveData<MutableList<Task>> {
-        return database!!.getTaskDao()!!.tasksLive
+        return database!!.getTaskDao()!!.trashTasks
     }
 
 }

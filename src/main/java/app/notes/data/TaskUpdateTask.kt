@@ -10,7 +10,7 @@ class TaskUpdateTask(private val repository: TaskRepository, private val task: T
     AsyncTask<Void, Void, Void>() {
 
     override fun doInBackground(vararg p0: Void?): Void? {
-        repository.database!!.getTaskDao()!!.update(task)
+        repository.database!!.getTaskDao()!!.insertTag(task)
 
         return null
     }

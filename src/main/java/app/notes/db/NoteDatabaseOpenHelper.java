@@ -1,7 +1,10 @@
 package app.notes.db;
 
-import b.x.g_2;
-import b.x.i_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 
 import com.ralrovo.notesreminder.db.NoteDatabase_Impl;
 
@@ -12,7 +15,7 @@ import java.util.HashSet;
  * Creates, drops and checks the NoteModel and TagModel tables for the given NoteDatabase_Impl;
  * version goes unchanged to the superclass.
  */
-public class NoteDatabaseOpenHelper extends  i_2.a_2 {
+public class NoteDatabaseOpenHelper extends  RoomOpenHelper.Delegate {
     public final  NoteDatabase_Impl database;
 
     public NoteDatabaseOpenHelper( NoteDatabase_Impl database,  int version) {
@@ -22,37 +25,37 @@ public class NoteDatabaseOpenHelper extends  i_2.a_2 {
 
     // Hands the database to every registered callback.
     @Override
-    public void c( b.z.a.b_2 db) {
+    public void onCreate( SupportSQLiteDatabase db) {
         // No callbacks registered means nothing is notified; the loop runs only when the list
         // exists.
         if (NoteDatabase_Impl.getCallbacks(this.database) != null) {
-            int size = NoteDatabase_Impl.getCallbacks2(this.database).size();
+            int size = NoteDatabase_Impl.getCallbacks(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((g_2.b_2) NoteDatabase_Impl.getCallbacks3(this.database).get(i)).c(db);
+                ((RoomDatabase.Callback) NoteDatabase_Impl.getCallbacks(this.database).get(i)).onCreate(db);
             }
         }
     }
 
     // Stores the database, initializes it, then hands it to every registered callback.
     @Override
-    public void d( b.z.a.b_2 db) {
+    public void onOpen( SupportSQLiteDatabase db) {
         // The database is stored before internalInitialize and before any callback runs, so all of
         // them see the same db.
         NoteDatabase_Impl.setDatabase(this.database, db);
         NoteDatabase_Impl.internalInitialize(this.database, db);
-        if (NoteDatabase_Impl.getCallbacks4(this.database) != null) {
-            int size = NoteDatabase_Impl.getCallbacks5(this.database).size();
+        if (NoteDatabase_Impl.getCallbacks(this.database) != null) {
+            int size = NoteDatabase_Impl.getCallbacks(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((g_2.b_2) NoteDatabase_Impl.getCallbacks6(this.database).get(i)).d(db);
+                ((RoomDatabase.Callback) NoteDatabase_Impl.getCallbacks(this.database).get(i)).onOpen(db);
             }
         }
     }
 
     // Creates the tables and records the schema identity hash.
     @Override
-    public void f( b.z.a.b_2 db) {
+    public void createAllTables( SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets this run on a file that already has the table. Names, types and NOT
-        // NULL flags here must match h exactly, including the noteTittle spelling, or validation
+        // NULL flags here must match validateMigration exactly, including the noteTittle spelling, or validation
         // throws on open.
         db.execSQL("CREATE TABLE IF NOT EXISTS `NoteModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isSketch` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `noteRemindTime` INTEGER NOT NULL, `isWeek` INTEGER NOT NULL, `isReminder` INTEGER NOT NULL, `isRepeat` INTEGER NOT NULL, `noteRemindWeek` TEXT, `noteColorCode` INTEGER NOT NULL, `noteTittle` TEXT, `noteText` TEXT, `noteImage` TEXT, `noteTTSPath` TEXT, `noteAudioPath` TEXT, `isTagAdded` INTEGER NOT NULL, `noteTagName` TEXT, `noteTagColor` INTEGER, `isFavourite` INTEGER NOT NULL, `sketchSignImg` BLOB, `noteTag` TEXT, `isHidden` INTEGER NOT NULL, `isArchived` INTEGER NOT NULL, `isTrash` INTEGER NOT NULL, `noteTextStyle` TEXT, `noteDisplayWeek` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `TagModel` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `created_at` INTEGER NOT NULL, `tagName` TEXT, `tagColor` TEXT)");
@@ -66,49 +69,49 @@ public class NoteDatabaseOpenHelper extends  i_2.a_2 {
      * Drops both tables; IF EXISTS keeps this from failing when a table is absent.
      */
     @Override
-    public void g( b.z.a.b_2 db) {
+    public void dropAllTables( SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `NoteModel`");
         db.execSQL("DROP TABLE IF EXISTS `TagModel`");
     }
 
     // Checks that the tables found in the database match the expected schema.
     @Override
-    public void h( b.z.a.b_2 db) {
+    public void validateMigration( SupportSQLiteDatabase db) {
         // The capacity equals the 25 columns declared in f; it only sizes the map and does not
         // affect the check.
         HashMap noteColumns = new HashMap(25);
         // Only id carries 1, the one column declared PRIMARY KEY in f. The true flags sit exactly
         // on the columns declared NOT NULL.
-        noteColumns.put("id", new  b.x.b.b_2.a_2("id", "INTEGER", true, 1));
-        noteColumns.put("isSketch", new  b.x.b.b_2.a_2("isSketch", "INTEGER", true, 0));
-        noteColumns.put("created_at", new  b.x.b.b_2.a_2("created_at", "INTEGER", true, 0));
-        noteColumns.put("noteRemindTime", new  b.x.b.b_2.a_2("noteRemindTime", "INTEGER", true, 0));
-        noteColumns.put("isWeek", new  b.x.b.b_2.a_2("isWeek", "INTEGER", true, 0));
-        noteColumns.put("isReminder", new  b.x.b.b_2.a_2("isReminder", "INTEGER", true, 0));
-        noteColumns.put("isRepeat", new  b.x.b.b_2.a_2("isRepeat", "INTEGER", true, 0));
-        noteColumns.put("noteRemindWeek", new  b.x.b.b_2.a_2("noteRemindWeek", "TEXT", false, 0));
-        noteColumns.put("noteColorCode", new  b.x.b.b_2.a_2("noteColorCode", "INTEGER", true, 0));
-        noteColumns.put("noteTittle", new  b.x.b.b_2.a_2("noteTittle", "TEXT", false, 0));
-        noteColumns.put("noteText", new  b.x.b.b_2.a_2("noteText", "TEXT", false, 0));
-        noteColumns.put("noteImage", new  b.x.b.b_2.a_2("noteImage", "TEXT", false, 0));
-        noteColumns.put("noteTTSPath", new  b.x.b.b_2.a_2("noteTTSPath", "TEXT", false, 0));
-        noteColumns.put("noteAudioPath", new  b.x.b.b_2.a_2("noteAudioPath", "TEXT", false, 0));
-        noteColumns.put("isTagAdded", new  b.x.b.b_2.a_2("isTagAdded", "INTEGER", true, 0));
-        noteColumns.put("noteTagName", new  b.x.b.b_2.a_2("noteTagName", "TEXT", false, 0));
+        noteColumns.put("id", new  TableInfo.Column("id", "INTEGER", true, 1));
+        noteColumns.put("isSketch", new  TableInfo.Column("isSketch", "INTEGER", true, 0));
+        noteColumns.put("created_at", new  TableInfo.Column("created_at", "INTEGER", true, 0));
+        noteColumns.put("noteRemindTime", new  TableInfo.Column("noteRemindTime", "INTEGER", true, 0));
+        noteColumns.put("isWeek", new  TableInfo.Column("isWeek", "INTEGER", true, 0));
+        noteColumns.put("isReminder", new  TableInfo.Column("isReminder", "INTEGER", true, 0));
+        noteColumns.put("isRepeat", new  TableInfo.Column("isRepeat", "INTEGER", true, 0));
+        noteColumns.put("noteRemindWeek", new  TableInfo.Column("noteRemindWeek", "TEXT", false, 0));
+        noteColumns.put("noteColorCode", new  TableInfo.Column("noteColorCode", "INTEGER", true, 0));
+        noteColumns.put("noteTittle", new  TableInfo.Column("noteTittle", "TEXT", false, 0));
+        noteColumns.put("noteText", new  TableInfo.Column("noteText", "TEXT", false, 0));
+        noteColumns.put("noteImage", new  TableInfo.Column("noteImage", "TEXT", false, 0));
+        noteColumns.put("noteTTSPath", new  TableInfo.Column("noteTTSPath", "TEXT", false, 0));
+        noteColumns.put("noteAudioPath", new  TableInfo.Column("noteAudioPath", "TEXT", false, 0));
+        noteColumns.put("isTagAdded", new  TableInfo.Column("isTagAdded", "INTEGER", true, 0));
+        noteColumns.put("noteTagName", new  TableInfo.Column("noteTagName", "TEXT", false, 0));
         // Unlike the other INTEGER columns, noteTagColor has no NOT NULL in f, so it is false
         // here.
-        noteColumns.put("noteTagColor", new  b.x.b.b_2.a_2("noteTagColor", "INTEGER", false, 0));
-        noteColumns.put("isFavourite", new  b.x.b.b_2.a_2("isFavourite", "INTEGER", true, 0));
-        noteColumns.put("sketchSignImg", new  b.x.b.b_2.a_2("sketchSignImg", "BLOB", false, 0));
-        noteColumns.put("noteTag", new  b.x.b.b_2.a_2("noteTag", "TEXT", false, 0));
-        noteColumns.put("isHidden", new  b.x.b.b_2.a_2("isHidden", "INTEGER", true, 0));
-        noteColumns.put("isArchived", new  b.x.b.b_2.a_2("isArchived", "INTEGER", true, 0));
-        noteColumns.put("isTrash", new  b.x.b.b_2.a_2("isTrash", "INTEGER", true, 0));
-        noteColumns.put("noteTextStyle", new  b.x.b.b_2.a_2("noteTextStyle", "TEXT", false, 0));
-        noteColumns.put("noteDisplayWeek", new  b.x.b.b_2.a_2("noteDisplayWeek", "TEXT", false, 0));
+        noteColumns.put("noteTagColor", new  TableInfo.Column("noteTagColor", "INTEGER", false, 0));
+        noteColumns.put("isFavourite", new  TableInfo.Column("isFavourite", "INTEGER", true, 0));
+        noteColumns.put("sketchSignImg", new  TableInfo.Column("sketchSignImg", "BLOB", false, 0));
+        noteColumns.put("noteTag", new  TableInfo.Column("noteTag", "TEXT", false, 0));
+        noteColumns.put("isHidden", new  TableInfo.Column("isHidden", "INTEGER", true, 0));
+        noteColumns.put("isArchived", new  TableInfo.Column("isArchived", "INTEGER", true, 0));
+        noteColumns.put("isTrash", new  TableInfo.Column("isTrash", "INTEGER", true, 0));
+        noteColumns.put("noteTextStyle", new  TableInfo.Column("noteTextStyle", "TEXT", false, 0));
+        noteColumns.put("noteDisplayWeek", new  TableInfo.Column("noteDisplayWeek", "TEXT", false, 0));
          // Both sets are empty because f declares nothing for this table beyond its columns.
-         b.x.b.b_2 expectedNote = new  b.x.b.b_2("NoteModel", noteColumns, new HashSet(0), new HashSet(0));
-         b.x.b.b_2 existingNote = b.x.b.b_2.a(db, "NoteModel");
+         TableInfo expectedNote = new  TableInfo("NoteModel", noteColumns, new HashSet(0), new HashSet(0));
+         TableInfo existingNote = TableInfo.read(db, "NoteModel");
         // Any difference stops the open with both descriptions in the message, so a column edited
         // in f but not here fails at once.
         if (!expectedNote.equals(existingNote)) {
@@ -116,12 +119,12 @@ public class NoteDatabaseOpenHelper extends  i_2.a_2 {
         }
         // The TagModel definition is identical in both helpers; keep it in step with f here.
         HashMap tagColumns = new HashMap(4);
-        tagColumns.put("id", new  b.x.b.b_2.a_2("id", "INTEGER", true, 1));
-        tagColumns.put("created_at", new  b.x.b.b_2.a_2("created_at", "INTEGER", true, 0));
-        tagColumns.put("tagName", new  b.x.b.b_2.a_2("tagName", "TEXT", false, 0));
-        tagColumns.put("tagColor", new  b.x.b.b_2.a_2("tagColor", "TEXT", false, 0));
-         b.x.b.b_2 expectedTag = new  b.x.b.b_2("TagModel", tagColumns, new HashSet(0), new HashSet(0));
-         b.x.b.b_2 existingTag = b.x.b.b_2.a(db, "TagModel");
+        tagColumns.put("id", new  TableInfo.Column("id", "INTEGER", true, 1));
+        tagColumns.put("created_at", new  TableInfo.Column("created_at", "INTEGER", true, 0));
+        tagColumns.put("tagName", new  TableInfo.Column("tagName", "TEXT", false, 0));
+        tagColumns.put("tagColor", new  TableInfo.Column("tagColor", "TEXT", false, 0));
+         TableInfo expectedTag = new  TableInfo("TagModel", tagColumns, new HashSet(0), new HashSet(0));
+         TableInfo existingTag = TableInfo.read(db, "TagModel");
         if (!expectedTag.equals(existingTag)) {
             throw new IllegalStateException("Migration didn't properly handle TagModel(com.ralrovo.notesreminder.model.TagModel).\n Expected:\n" + expectedTag + "\n Found:\n" + existingTag);
         }

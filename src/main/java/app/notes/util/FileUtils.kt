@@ -141,7 +141,7 @@ class FileUtils {
             // From one full day on, hours are taken modulo 24 and prefixed with the days_symbol
             // string.
             return if (day > 0) {
-                val result = "${context.getString(R.string.days_symbol)} ${padTwoDigits(hr)}:${padTwoDigits(min)}:${padTwoDigits(sec)}"
+                val result = "${context.getString(R.string.days_symbol, day)} ${padTwoDigits(hr)}:${padTwoDigits(min)}:${padTwoDigits(sec)}"
                 logAndReturn(result)
             } else if (hr > 0) {
                 "${padTwoDigits(hr)}:${padTwoDigits(min)}:${padTwoDigits(sec)}"

@@ -26,7 +26,7 @@ class ReminderAlarms() {
         val alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
         println(
             "ReminderNotificationUtils.setNotification " + System.currentTimeMillis() + " >> " +
-                    reminderPrefs.nearestTime
+                    reminderPrefs.getNearestTime()
         )
         // On M and later the note alarm is exact even while the device idles; the task alarm below
         // is not.
@@ -34,13 +34,13 @@ class ReminderAlarms() {
             // wakes up the device in Doze Mode
             alarmMgr.setExactAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
-                reminderPrefs.nearestTime, alarmIntent
+                reminderPrefs.getNearestTime(), alarmIntent
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Wakes up the device in Idle Mode
-            alarmMgr.setExact(AlarmManager.RTC_WAKEUP, reminderPrefs.nearestTime, alarmIntent)
+            alarmMgr.setExact(AlarmManager.RTC_WAKEUP, reminderPrefs.getNearestTime(), alarmIntent)
         } else {
-            alarmMgr.set(AlarmManager.RTC_WAKEUP, reminderPrefs.nearestTime, alarmIntent)
+            alarmMgr.set(AlarmManager.RTC_WAKEUP, reminderPrefs.getNearestTime(), alarmIntent)
         }
     }
 
@@ -57,7 +57,7 @@ class ReminderAlarms() {
         val alarmIntent = PendingIntent.getBroadcast(context, 1, intent, 0)
         println(
             "ReminderNotificationUtils.setNotificationTask " + System.currentTimeMillis() + " >> " +
-                    reminderPrefs.nearestTimeForTask
+                    reminderPrefs.getNearestTimeForTask()
         )
         // setAndAllowWhileIdle is inexact, so on M and later the task alarm may fire after
         // nearestTimeForTask.
@@ -65,13 +65,13 @@ class ReminderAlarms() {
             // wakes up the device in Doze Mode
             alarmMgr.setAndAllowWhileIdle(
                 AlarmManager.RTC_WAKEUP,
-                reminderPrefs.nearestTimeForTask, alarmIntent
+                reminderPrefs.getNearestTimeForTask(), alarmIntent
             )
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Wakes up the device in Idle Mode
-            alarmMgr.setExact(AlarmManager.RTC_WAKEUP, reminderPrefs.nearestTimeForTask, alarmIntent)
+            alarmMgr.setExact(AlarmManager.RTC_WAKEUP, reminderPrefs.getNearestTimeForTask(), alarmIntent)
         } else {
-            alarmMgr.set(AlarmManager.RTC_WAKEUP, reminderPrefs.nearestTimeForTask, alarmIntent)
+            alarmMgr.set(AlarmManager.RTC_WAKEUP, reminderPrefs.getNearestTimeForTask(), alarmIntent)
         }
     }
 

@@ -19,7 +19,7 @@ class ShareUtils {
          * one.
          */
         fun createZipForNotes(context: Context?, hash: ArrayList<Note>) {
-            val destTemp: File = File(FileUtils.getTempPath())
+            val destTemp: File = File(FileUtils.getCompressPath())
             if (destTemp.exists()) {
                 deleteRecursive(destTemp)
             }
@@ -27,7 +27,7 @@ class ShareUtils {
         }
 
         fun createZipForTasks(context: Context?, hash: ArrayList<Task>) {
-            val destTemp: File = File(FileUtils.getTempPath())
+            val destTemp: File = File(FileUtils.getCompressPath())
             if (destTemp.exists()) {
                 deleteRecursive(destTemp)
             }
@@ -52,7 +52,7 @@ class ShareUtils {
                     // Each note's directory is named by createdTime, so a second note with the
                     // same createdTime wipes the first one's files.
                     val noteExternalPath =
-                        FileUtils.getTempPath() + note.createdTime.toString() + File.separator
+                        FileUtils.getCompressPath() + note.createdTime.toString() + File.separator
                     val noteDir = File(noteExternalPath)
                     if (noteDir.exists()) {
                         deleteRecursive(noteDir)
@@ -62,8 +62,8 @@ class ShareUtils {
                     }
 
                     val finalPath =
-                        FileUtils.getTempPath() + note.createdTime.toString() + File.separator
-                    FileUtils.createDirectory(finalPath)
+                        FileUtils.getCompressPath() + note.createdTime.toString() + File.separator
+                    FileUtils.ensureDirectory(finalPath)
 
                     // The category file holds the category and the ringtone; it is only written
                     // for unpinned notes with a non-empty category.
@@ -118,7 +118,7 @@ class ShareUtils {
                 for (task: Task in hash) {
                     println("ShareUtils.createZipMultiple " + task.id)
                     val noteExternalPath =
-                        FileUtils.getTempPath() + task.startTime.toString() + File.separator
+                        FileUtils.getCompressPath() + task.startTime.toString() + File.separator
                     val noteDir = File(noteExternalPath)
                     if (noteDir.exists()) {
                         deleteRecursive(noteDir)
@@ -130,8 +130,8 @@ class ShareUtils {
                     val list = task.otherList
 
                     val finalPath =
-                        FileUtils.getTempPath() + task.startTime.toString() + File.separator
-                    FileUtils.createDirectory(finalPath)
+                        FileUtils.getCompressPath() + task.startTime.toString() + File.separator
+                    FileUtils.ensureDirectory(finalPath)
 
                     // The list items are only written when details is non-empty; with empty
                     // details they are not exported.
@@ -174,7 +174,7 @@ class ShareUtils {
          */
         @Throws(IOException::class)
         fun copyRecursive(context: Context, sourceFile: File, destinationDir: File) {
-            FileUtils.checkDestination(sourceFile, destinationDir)
+            FileUtils.checkFolderCopyAllowed(sourceFile, destinationDir)
             destinationDir.mkdirs()
             // The subdirectory is created by the recursive call's mkdirs, so an empty source
             // directory leaves nothing behind.
@@ -189,7 +189,7 @@ class ShareUtils {
                     throw FileAlreadyExistsException(destinationFile)
                 }
 
-                FileUtils.copyFile(context, sourceFile, destinationFile)
+                FileUtils.copy(context, sourceFile, destinationFile)
             }
         }
 
@@ -205,7 +205,7 @@ class ShareUtils {
             val contentUri = FileProvider.getUriForFile(
                 context,
                 context.applicationContext.packageName.toString() + ".provider",
-                file
+                file!!
             )
             // Lets the chosen app read the content URI without storage permission.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -221,15 +221,14 @@ class ShareUtils {
 
         fun createAndShareZip(path: String, context: Context?) {
             val exportFile = File(path)
-            FileUtils.createDirectory(path)
-            val tempDir = File(FileUtils.getTempPath())
-            h.a.a.a.a_2.c(
+            FileUtils.ensureDirectory(path)
+            val tempDir = File(FileUtils.getCompressPath())
+            val file = File("$exportFile/${System.currentTimeMillis()}.zip")
+            ZipUtils.zipDirectory(
                 tempDir.path,
-                "$exportFile/${System.currentTimeMillis()}.zip", ""
+                file.path
             )
-            // Shares whatever listFiles returns first for the export directory; this throws if the
-            // directory lists nothing.
-            val file: File = exportFile.listFiles().get(0)
+            // Shares the zip just written; older exports stay in the directory.
             shareZip(context, file)
         }
 

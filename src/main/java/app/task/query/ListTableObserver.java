@@ -1,8 +1,10 @@
 package app.task.query;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
-public class ListTableObserver extends b.x.e_2.b_2 {
+public class ListTableObserver extends InvalidationTracker.Observer {
     final NoteListLiveData5 noteListLiveData;
 
     public ListTableObserver(NoteListLiveData5 noteListLiveData, String tableName, String... tableNames) {
@@ -15,7 +17,7 @@ public class ListTableObserver extends b.x.e_2.b_2 {
      * read.
      */
     @Override
-    public void c(Set<String> set) {
+    public void onInvalidated(Set<String> set) {
         this.noteListLiveData.invalidate();
     }
 }

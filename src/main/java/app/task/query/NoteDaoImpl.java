@@ -50,7 +50,7 @@ public final class NoteDaoImpl implements NoteDao {
         // needs the same change in the update adapter and in the read mappings of getNoteById and
         // both visible-notes methods. OR REPLACE means a note whose id already exists overwrites
         // that row instead of failing.
-        return "INSERT OR REPLACE INTO `NoteModel` (`id`,`isSketch`,`created_at`,`noteRemindTime`,`isWeek`,`isReminder`,`isRepeat`,`noteRemindWeek`,`noteColorCode`,`noteTittle`,`noteText`,`noteImage`,`noteTTSPath`,`noteAudioPath`,`isTagAdded`,`noteTagName`,`noteTagColor`,`isFavourite`,`sketchSignImg`,`noteTag`,`isHidden`,`isArchived`,`isTrash`,`noteTextStyle`,`noteDisplayWeek`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `NoteModel` (`id`,`isSketch`,`created_at`,`noteRemindTime`,`isWeek`,`isReminder`,`isRepeat`,`noteRemindWeek`,`noteColorCode`,`noteTittle`,`noteText`,`noteImage`,`noteTTSPath`,`noteAudioPath`,`isTagAdded`,`noteTagName`,`noteTagColor`,`isFavourite`,`sketchSignImg`,`noteTag`,`isHidden`,`isArchived`,`isTrash`,`noteTextStyle`,`noteDisplayWeek`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -91,7 +91,7 @@ public final class NoteDaoImpl implements NoteDao {
         final String _tmp_4;
         // The converter's output is checked for null, so a list that converts to null is stored as
         // NULL. Attachments and labels follow the same pattern.
-        _tmp_4 = converters.fromEventIds(value.getTags());
+        _tmp_4 = converters.join(value.getTags());
         if (_tmp_4 == null) {
           statement.bindNull(12);
         } else {
@@ -103,7 +103,7 @@ public final class NoteDaoImpl implements NoteDao {
           statement.bindString(13, value.getLink());
         }
         final String _tmp_5;
-        _tmp_5 = converters.fromEventIds(value.getAttachments());
+        _tmp_5 = converters.join(value.getAttachments());
         if (_tmp_5 == null) {
           statement.bindNull(14);
         } else {
@@ -133,7 +133,7 @@ public final class NoteDaoImpl implements NoteDao {
           statement.bindBlob(19, value.getImage());
         }
         final String _tmp_8;
-        _tmp_8 = converters.fromEventIds(value.getLabels());
+        _tmp_8 = converters.join(value.getLabels());
         if (_tmp_8 == null) {
           statement.bindNull(20);
         } else {
@@ -163,28 +163,24 @@ public final class NoteDaoImpl implements NoteDao {
     this.__insertionAdapterOfTag = new EntityInsertionAdapter<Tag>(__db) {
       @Override
       public String createQuery() {
-        // Six columns, bound at indexes 1 to 6 below. OR REPLACE overwrites an existing tag that
-        // has the same id.
-        return "INSERT OR REPLACE INTO `TagModel` (`id`,`title`,`created_at`,`icon`,`priority`,`package`) VALUES (?,?,?,?,?,?)";
+        // Four columns, bound at indexes 1 to 4 below. OR REPLACE overwrites an existing tag that
+        // has the same id; id 0 gets a new one.
+        return "INSERT OR REPLACE INTO `TagModel` (`id`,`created_at`,`tagName`,`tagColor`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement statement, Tag value) {
         statement.bindLong(1, value.getId());
-        if (value.getTitle() == null) {
-          statement.bindNull(2);
+        statement.bindLong(2, value.getCreatedTime());
+        if (value.getTagName() == null) {
+          statement.bindNull(3);
         } else {
-          statement.bindString(2, value.getTitle());
+          statement.bindString(3, value.getTagName());
         }
-        // createdAt, icon and priority are bound without a null check, so these getters must yield
-        // values bindLong can take.
-        statement.bindLong(3, value.getCreatedAt());
-        statement.bindLong(4, value.getIcon());
-        statement.bindLong(5, value.getPriority());
-        if (value.getPackage() == null) {
-          statement.bindNull(6);
+        if (value.getDescription() == null) {
+          statement.bindNull(4);
         } else {
-          statement.bindString(6, value.getPackage());
+          statement.bindString(4, value.getDescription());
         }
       }
     };
@@ -243,7 +239,7 @@ public final class NoteDaoImpl implements NoteDao {
           statement.bindString(11, value.getRingtone());
         }
         final String _tmp_4;
-        _tmp_4 = converters.fromEventIds(value.getTags());
+        _tmp_4 = converters.join(value.getTags());
         if (_tmp_4 == null) {
           statement.bindNull(12);
         } else {
@@ -255,7 +251,7 @@ public final class NoteDaoImpl implements NoteDao {
           statement.bindString(13, value.getLink());
         }
         final String _tmp_5;
-        _tmp_5 = converters.fromEventIds(value.getAttachments());
+        _tmp_5 = converters.join(value.getAttachments());
         if (_tmp_5 == null) {
           statement.bindNull(14);
         } else {
@@ -283,7 +279,7 @@ public final class NoteDaoImpl implements NoteDao {
           statement.bindBlob(19, value.getImage());
         }
         final String _tmp_8;
-        _tmp_8 = converters.fromEventIds(value.getLabels());
+        _tmp_8 = converters.join(value.getLabels());
         if (_tmp_8 == null) {
           statement.bindNull(20);
         } else {
@@ -316,28 +312,26 @@ public final class NoteDaoImpl implements NoteDao {
     this.__updateAdapterOfTag = new EntityDeletionOrUpdateAdapter<Tag>(__db) {
       @Override
       public String createQuery() {
-        // Indexes 1 to 6 are the SET values and 7 is the id in WHERE. A tag id not in the table
+        // Indexes 1 to 4 are the SET values and 5 is the id in WHERE. A tag id not in the table
         // updates nothing.
-        return "UPDATE OR ABORT `TagModel` SET `id` = ?,`title` = ?,`created_at` = ?,`icon` = ?,`priority` = ?,`package` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `TagModel` SET `id` = ?,`created_at` = ?,`tagName` = ?,`tagColor` = ? WHERE `id` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement statement, Tag value) {
         statement.bindLong(1, value.getId());
-        if (value.getTitle() == null) {
-          statement.bindNull(2);
+        statement.bindLong(2, value.getCreatedTime());
+        if (value.getTagName() == null) {
+          statement.bindNull(3);
         } else {
-          statement.bindString(2, value.getTitle());
+          statement.bindString(3, value.getTagName());
         }
-        statement.bindLong(3, value.getCreatedAt());
-        statement.bindLong(4, value.getIcon());
-        statement.bindLong(5, value.getPriority());
-        if (value.getPackage() == null) {
-          statement.bindNull(6);
+        if (value.getDescription() == null) {
+          statement.bindNull(4);
         } else {
-          statement.bindString(6, value.getPackage());
+          statement.bindString(4, value.getDescription());
         }
-        statement.bindLong(7, value.getId());
+        statement.bindLong(5, value.getId());
       }
     };
     this.__deletionAdapterOfTag = new EntityDeletionOrUpdateAdapter<Tag>(__db) {
@@ -415,7 +409,7 @@ public final class NoteDaoImpl implements NoteDao {
     // released here.
     final String _sql = "SELECT * FROM TagModel ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new TagListLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new TagListLiveData(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -423,21 +417,21 @@ public final class NoteDaoImpl implements NoteDao {
     // This is the only note list without ORDER BY, so its row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM NoteModel WHERE isReminder = 1 AND isTrash = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new NoteListLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveData(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Note>> getSketchNotes() {
     final String _sql = "SELECT * FROM NoteModel WHERE isSketch = 1 AND isTrash = 0 ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new SketchNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveData2(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Note>> getTaggedNotes() {
     final String _sql = "SELECT * FROM NoteModel WHERE isTagAdded = 1 AND isTrash = 0 ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new TaggedNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveData3(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -465,14 +459,14 @@ public final class NoteDaoImpl implements NoteDao {
       }
       _argIndex++;
     }
-    return new ExcludedTagNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveData4(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Note>> getFavouriteNotes() {
     final String _sql = "SELECT * FROM NoteModel WHERE isFavourite = 1 AND isTrash = 0 ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new FavouriteNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveData5(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -482,42 +476,42 @@ public final class NoteDaoImpl implements NoteDao {
     // the same way.
     final String _sql = "SELECT * FROM NoteModel WHERE isTagAdded = 1 AND isTrash = 0 AND noteTagName LIKE 'Home' ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new HomeNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveData6(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Note>> getOfficeNotes() {
     final String _sql = "SELECT * FROM NoteModel WHERE isTagAdded = 1 AND isTrash = 0 AND noteTagName  LIKE 'Office' ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new OfficeNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveData7(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Note>> getInspirationalNotes() {
     final String _sql = "SELECT * FROM NoteModel WHERE isTagAdded = 1 AND isTrash = 0 AND noteTagName LIKE 'Inspirational' ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new InspirationalNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveDataAlt(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Note>> getEventNotes() {
     final String _sql = "SELECT * FROM NoteModel WHERE isTagAdded = 1 AND isTrash = 0 AND noteTagName LIKE 'Events' ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new EventNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveDataAlt2(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Note>> getHiddenNotes() {
     final String _sql = "SELECT * FROM NoteModel WHERE isHidden = 1 AND isTrash = 0 ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new HiddenNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveDataThree(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Note>> getArchivedNotes() {
     final String _sql = "SELECT * FROM NoteModel WHERE isArchived = 1 AND isTrash = 0 ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new NoteQueryLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteQueryLiveData(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -526,7 +520,7 @@ public final class NoteDaoImpl implements NoteDao {
     // filtered, so trashed notes appear whatever those flags are.
     final String _sql = "SELECT * FROM NoteModel WHERE isTrash = 1 ORDER BY created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return new TrashedNotesLiveData(NoteDaoImpl.this, __db.Vu(), _statement).Tq();
+    return new NoteListLiveDataTwo(NoteDaoImpl.this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -964,5 +958,14 @@ public final class NoteDaoImpl implements NoteDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  // The adapters and LiveData classes of this DAO reach its database and converter through these.
+  public static RoomDatabase getDatabase(NoteDaoImpl dao) {
+    return dao.__db;
+  }
+
+  public static ListStringConverter getConverters(NoteDaoImpl dao) {
+    return dao.converters;
   }
 }

@@ -1,11 +1,15 @@
 package app.task.query;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Note;
 
 // Deletes a note row by its id
-public class NoteDeletionAdapter extends b.x.b_2<Note> {
+public class NoteDeletionAdapter extends EntityDeletionOrUpdateAdapter<Note> {
 
-    public NoteDeletionAdapter(NoteDaoImpl noteDaoImpl, b.x.g_2 database) {
+    public NoteDeletionAdapter(NoteDaoImpl noteDaoImpl, RoomDatabase database) {
         super(database);
         this.noteDaoImpl = noteDaoImpl;
     }
@@ -13,12 +17,12 @@ public class NoteDeletionAdapter extends b.x.b_2<Note> {
     public final NoteDaoImpl noteDaoImpl;
 
     @Override
-    public String _u() {
+    public String createQuery() {
         return "DELETE FROM `NoteModel` WHERE `id` = ?";
     }
 
     @Override
-    public void a(b.z.a.f_2 stmt, Note value) {
+    public void bind(SupportSQLiteStatement stmt, Note value) {
         // Only the id is bound, so every other field of the note is ignored. An id with no
         // matching row deletes nothing.
         stmt.bindLong(1, value.getId());

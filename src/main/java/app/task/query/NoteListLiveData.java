@@ -85,7 +85,7 @@ public class NoteListLiveData extends ComputableLiveData<List<Note>>
                 note.setRingtone(c.getString(columnIndexOrThrow11));
                 final String string = c.getString(columnIndexOrThrow12);
                 // The converter turns the stored string back into the list that the update adapter
-                // wrote with convertToString.
+                // wrote with join.
                 note.setTags(NoteDaoImpl.getConverters(daoImpl).fromString(string));
                 note.setLink(c.getString(columnIndexOrThrow13));
                 final String string2 = c.getString(columnIndexOrThrow14);

@@ -22,13 +22,13 @@ public class NoteListLiveData3 extends ComputableLiveData<List<Note>> {
      */
     public InvalidationTracker.Observer observer;
 
-    public NoteListLiveData3(NoteDatabase2 noteDatabase, Executor executor, RoomSQLiteQuery query) {
+    public NoteListLiveData3(NoteDaoImpl noteDatabase, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.query = query;
         this.noteDatabase = noteDatabase;
     }
 
-    public final NoteDatabase2 noteDatabase;
+    public final NoteDaoImpl noteDatabase;
 
     public final RoomSQLiteQuery query;
 
@@ -49,11 +49,11 @@ public class NoteListLiveData3 extends ComputableLiveData<List<Note>> {
             // The null check means repeated computes reuse one observer rather than adding a new
             // one each time.
             this.observer = new NoteListObserver(this, "NoteModel");
-            NoteDatabase2.getDatabase(noteDatabase).Tu().b(this.observer);
+            NoteDaoImpl.getDatabase(noteDatabase).getInvalidationTracker().addWeakObserver(this.observer);
 
         }
         // The cursor is closed in finally, so it is released even if a column lookup throws.
-        Cursor cursor = NoteDatabase2.getDatabase(noteDatabase).a(this.query);
+        Cursor cursor = NoteDaoImpl.getDatabase(noteDatabase).query(this.query);
         List<Note> list;
         try {
             // Throws IllegalArgumentException if the query does not return this column, so the
@@ -106,11 +106,11 @@ public class NoteListLiveData3 extends ComputableLiveData<List<Note>> {
                 String _tmp = cursor.getString(columnIndexOrThrow12);
                 // The string may be null when the column is NULL, and it is passed to the
                 // converter as is.
-                _item.setTags(NoteDatabase2.getConverters(noteDatabase).fromString(_tmp));
+                _item.setTags(NoteDaoImpl.getConverters(noteDatabase).fromString(_tmp));
 
                 _item.setLink(cursor.getString(columnIndexOrThrow13));
                 String _tmp_1 = cursor.getString(columnIndexOrThrow14);
-                _item.setAttachments(NoteDatabase2.getConverters(noteDatabase).fromString(_tmp_1));
+                _item.setAttachments(NoteDaoImpl.getConverters(noteDatabase).fromString(_tmp_1));
                 _item.setStarred(cursor.getInt(columnIndexOrThrow15) != 0);
                 _item.setLocation(cursor.getString(columnIndexOrThrow16));
 
@@ -128,7 +128,7 @@ public class NoteListLiveData3 extends ComputableLiveData<List<Note>> {
                 _item.setImage(cursor.getBlob(columnIndexOrThrow19));
 
                 String _tmp_2 = cursor.getString(columnIndexOrThrow20);
-                _item.setLabels(NoteDatabase2.getConverters(noteDatabase).fromString(_tmp_2));
+                _item.setLabels(NoteDaoImpl.getConverters(noteDatabase).fromString(_tmp_2));
 
                 _item.setHidden(cursor.getInt(columnIndexOrThrow21) != 0);
                 _item.setTrashed(cursor.getInt(columnIndexOrThrow22) != 0);

@@ -1,5 +1,9 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Note;
@@ -12,14 +16,14 @@ import java.util.concurrent.Executor;
  * Holds a list of notes rebuilt from query whenever the "NoteModel" table is reported as changed.
  * Each instance owns its own query and observer.
  */
-public class NoteListLiveData4 extends b.q.f_2<List<Note>> {
-    final b.x.j_2 query;
+public class NoteListLiveData4 extends ComputableLiveData<List<Note>> {
+    final RoomSQLiteQuery query;
 
     final NoteDaoImpl noteDaoImpl;
 
-    b.x.e_2.b_2 observer;
+    InvalidationTracker.Observer observer;
 
-    public NoteListLiveData4(NoteDaoImpl noteDaoImpl, Executor executor, b.x.j_2 query) {
+    public NoteListLiveData4(NoteDaoImpl noteDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.noteDaoImpl = noteDaoImpl;
         this.query = query;
@@ -44,11 +48,11 @@ public class NoteListLiveData4 extends b.q.f_2<List<Note>> {
         // Register once so that changes to the table recompute this list.
         if (this.observer == null) {
             this.observer = new TagListObserver(this, "NoteModel");
-            NoteDaoImpl.getDatabase(this.noteDaoImpl).Tu().b(this.observer);
+            NoteDaoImpl.getDatabase(this.noteDaoImpl).getInvalidationTracker().addWeakObserver(this.observer);
         }
         // The cursor is opened before the try, so a failure while opening has nothing to close.
         // Anything thrown after this point still reaches the finally block.
-        Cursor _cursor = NoteDaoImpl.getDatabase(this.noteDaoImpl).a(this.query);
+        Cursor _cursor = NoteDaoImpl.getDatabase(this.noteDaoImpl).query(this.query);
         try {
             // Each lookup throws IllegalArgumentException if the query result lacks that column,
             // so the query must select every column named here. Indexes are resolved once, not per
@@ -86,42 +90,42 @@ public class NoteListLiveData4 extends b.q.f_2<List<Note>> {
                 _item.setId(_cursor.getInt(_cursorIndexOfId));
                 // Flags are stored as integers: 0 reads as false and any other value, e.g. 1 or 2,
                 // as true.
-                _item.setSketch(_cursor.getInt(_cursorIndexOfIsSketch) != 0);
-                _item.setCreatedAt(_cursor.getLong(_cursorIndexOfCreatedAt));
-                _item.setNoteRemindTime(_cursor.getLong(_cursorIndexOfNoteRemindTime));
-                _item.setWeek(_cursor.getInt(_cursorIndexOfIsWeek) != 0);
-                _item.setReminder(_cursor.getInt(_cursorIndexOfIsReminder) != 0);
-                _item.setRepeat(_cursor.getInt(_cursorIndexOfIsRepeat) != 0);
-                _item.setNoteRemindWeek(_cursor.getString(_cursorIndexOfNoteRemindWeek));
-                _item.setNoteColorCode(_cursor.getInt(_cursorIndexOfNoteColorCode));
-                _item.setNoteTittle(_cursor.getString(_cursorIndexOfNoteTittle));
-                _item.setNoteText(_cursor.getString(_cursorIndexOfNoteText));
+                _item.setPinned(_cursor.getInt(_cursorIndexOfIsSketch) != 0);
+                _item.setCreatedTime(_cursor.getLong(_cursorIndexOfCreatedAt));
+                _item.setModifiedTime(_cursor.getLong(_cursorIndexOfNoteRemindTime));
+                _item.setSynced(_cursor.getInt(_cursorIndexOfIsWeek) != 0);
+                _item.setArchived(_cursor.getInt(_cursorIndexOfIsReminder) != 0);
+                _item.setLocked(_cursor.getInt(_cursorIndexOfIsRepeat) != 0);
+                _item.setColor(_cursor.getString(_cursorIndexOfNoteRemindWeek));
+                _item.setPriority(_cursor.getInt(_cursorIndexOfNoteColorCode));
+                _item.setCategory(_cursor.getString(_cursorIndexOfNoteTittle));
+                _item.setRingtone(_cursor.getString(_cursorIndexOfNoteText));
                 String _tmp = _cursor.getString(_cursorIndexOfNoteImage);
                 // Image, audio path and tag columns go through the converters on every row.
                 // Whatever fromString returns for a null column is what the note receives.
-                _item.setNoteImage(NoteDaoImpl.getConverters(this.noteDaoImpl).fromString(_tmp));
-                _item.setNoteTTSPath(_cursor.getString(_cursorIndexOfNoteTTSPath));
+                _item.setTags(NoteDaoImpl.getConverters(this.noteDaoImpl).fromString(_tmp));
+                _item.setLink(_cursor.getString(_cursorIndexOfNoteTTSPath));
                 String _tmp2 = _cursor.getString(_cursorIndexOfNoteAudioPath);
-                _item.setNoteAudioPath(NoteDaoImpl.getConverters(this.noteDaoImpl).fromString(_tmp2));
-                _item.setTagAdded(_cursor.getInt(_cursorIndexOfIsTagAdded) != 0);
-                _item.setNoteTagName(_cursor.getString(_cursorIndexOfNoteTagName));
+                _item.setAttachments(NoteDaoImpl.getConverters(this.noteDaoImpl).fromString(_tmp2));
+                _item.setStarred(_cursor.getInt(_cursorIndexOfIsTagAdded) != 0);
+                _item.setLocation(_cursor.getString(_cursorIndexOfNoteTagName));
                 // Checked for null first so a missing tag color stays null rather than being read
                 // as a number.
-                _item.setNoteTagColor(_cursor.isNull(_cursorIndexOfNoteTagColor) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfNoteTagColor)));
+                _item.setGroupId(_cursor.isNull(_cursorIndexOfNoteTagColor) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfNoteTagColor)));
                 if (_cursor.getInt(_cursorIndexOfIsFavourite) != 0) {
                     z = true;
                 } else {
                     z = false;
                 }
-                _item.setFavourite(z);
-                _item.setSketchSignImg(_cursor.getBlob(_cursorIndexOfSketchSignImg));
+                _item.setDeleted(z);
+                _item.setImage(_cursor.getBlob(_cursorIndexOfSketchSignImg));
                 String _tmp3 = _cursor.getString(_cursorIndexOfNoteTag);
-                _item.setNoteTag(NoteDaoImpl.getConverters(this.noteDaoImpl).fromString(_tmp3));
+                _item.setLabels(NoteDaoImpl.getConverters(this.noteDaoImpl).fromString(_tmp3));
                 _item.setHidden(_cursor.getInt(_cursorIndexOfIsHidden) != 0);
-                _item.setArchived(_cursor.getInt(_cursorIndexOfIsArchived) != 0);
-                _item.setTrash(_cursor.getInt(_cursorIndexOfIsTrash) != 0);
-                _item.setNoteTextStyle(_cursor.getString(_cursorIndexOfNoteTextStyle));
-                _item.setNoteDisplayWeek(_cursor.getString(_cursorIndexOfNoteDisplayWeek));
+                _item.setTrashed(_cursor.getInt(_cursorIndexOfIsArchived) != 0);
+                _item.setFlagged(_cursor.getInt(_cursorIndexOfIsTrash) != 0);
+                _item.setTitle(_cursor.getString(_cursorIndexOfNoteTextStyle));
+                _item.setContent(_cursor.getString(_cursorIndexOfNoteDisplayWeek));
                 _result.add(_item);
             }
             return _result;

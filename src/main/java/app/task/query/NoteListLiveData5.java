@@ -1,11 +1,12 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Note;
-import b.q.f_2;
-import b.x.e_2.b_2;
-import b.x.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,16 +16,16 @@ import java.util.concurrent.Executor;
  * Live list of notes that rebuilds itself on the executor passed to the superclass. Each compute()
  * runs the stored query and maps every row to a Note.
  */
-public class NoteListLiveData5 extends f_2<List<Note>> {
+public class NoteListLiveData5 extends ComputableLiveData<List<Note>> {
 
 
-    public final NoteDatabase2 noteDatabase;
-    public final j_2 query;
+    public final NoteDaoImpl noteDatabase;
+    public final RoomSQLiteQuery query;
 
-    public b_2 observer;
+    public InvalidationTracker.Observer observer;
 
 
-    public NoteListLiveData5(NoteDatabase2 noteDatabase, Executor executor, j_2 query) {
+    public NoteListLiveData5(NoteDaoImpl noteDatabase, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.noteDatabase = noteDatabase;
         this.query = query;
@@ -46,12 +47,12 @@ public class NoteListLiveData5 extends f_2<List<Note>> {
         if (observer == null) {
             observer = new ListTableObserver(this, "NoteModel");
 
-            noteDatabase.getDatabase(noteDatabase).Tu().b(observer);
+            noteDatabase.getDatabase(noteDatabase).getInvalidationTracker().addWeakObserver(observer);
         }
 
         // Columns are looked up by name below, so their order in the query's result does not
         // matter.
-        Cursor cursor = noteDatabase.getDatabase(noteDatabase).a(query);
+        Cursor cursor = noteDatabase.getDatabase(noteDatabase).query(query);
         List<Note> result = null;
         // The finally block closes the cursor even when a column lookup or a converter throws.
         try {

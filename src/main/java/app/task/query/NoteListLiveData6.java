@@ -1,12 +1,13 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Note;
 
-import b.q.f_2;
-import b.x.e_2.b_2;
-import b.x.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,17 +17,17 @@ import java.util.concurrent.Executor;
  * Builds a list of Note from every row roomQuery returns. Each compute call rebuilds the whole
  * list from a fresh cursor rather than updating the previous result.
  */
-public class NoteListLiveData6 extends f_2<List<Note>> {
-    public final NoteDatabase2 database;
-    public final j_2 roomQuery;
-    public b_2 invalidationObserver;
+public class NoteListLiveData6 extends ComputableLiveData<List<Note>> {
+    public final NoteDaoImpl database;
+    public final RoomSQLiteQuery roomQuery;
+    public InvalidationTracker.Observer invalidationObserver;
 
     @Override
     public void finalize() {
         this.roomQuery.release();
     }
 
-    public NoteListLiveData6(NoteDatabase2 database, Executor executor, j_2 roomQuery) {
+    public NoteListLiveData6(NoteDaoImpl database, Executor executor, RoomSQLiteQuery roomQuery) {
         super(executor);
         this.database = database;
         this.roomQuery = roomQuery;
@@ -37,11 +38,11 @@ public class NoteListLiveData6 extends f_2<List<Note>> {
         // Register once so that changes to the NoteModel table re-run the query.
         if (this.invalidationObserver == null) {
             this.invalidationObserver = new TableObserver(this, "NoteModel");
-            NoteDatabase2.getDatabase(this.database).Tu().b(this.invalidationObserver);
+            NoteDaoImpl.getDatabase(this.database).getInvalidationTracker().addWeakObserver(this.invalidationObserver);
         }
         // Each run opens its own cursor, and the finally block closes it even if a column lookup
         // or a converter throws partway through.
-        Cursor cursor = NoteDatabase2.getDatabase(this.database).a(this.roomQuery);
+        Cursor cursor = NoteDaoImpl.getDatabase(this.database).query(this.roomQuery);
         try {
             // Column indices are looked up once, before the loop. getColumnIndexOrThrow throws
             // IllegalArgumentException if any column is absent from the result, so a narrower
@@ -90,11 +91,11 @@ public class NoteListLiveData6 extends f_2<List<Note>> {
                 _item.setPriority(cursor.getInt(_cursorIndexOfPriority));
                 _item.setCategory(cursor.getString(_cursorIndexOfCategory));
                 _item.setRingtone(cursor.getString(_cursorIndexOfRingtone));
-                // Tags, attachments and labels must be in the format that toDatabaseString writes,
+                // Tags, attachments and labels must be in the format that join writes,
                 // since fromString parses them back here.
-                _item.setTags(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfTags)));
+                _item.setTags(NoteDaoImpl.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfTags)));
                 _item.setLink(cursor.getString(_cursorIndexOfLink));
-                _item.setAttachments(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfAttachments)));
+                _item.setAttachments(NoteDaoImpl.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfAttachments)));
                 _item.setStarred(cursor.getInt(_cursorIndexOfStarred) != 0);
                 _item.setLocation(cursor.getString(_cursorIndexOfLocation));
                 // getInt returns 0 for NULL, so isNull is checked first to keep a missing group id
@@ -102,7 +103,7 @@ public class NoteListLiveData6 extends f_2<List<Note>> {
                 _item.setGroupId(cursor.isNull(_cursorIndexOfGroupId) ? null : Integer.valueOf(cursor.getInt(_cursorIndexOfGroupId)));
                 _item.setDeleted(cursor.getInt(_cursorIndexOfDeleted) != 0);
                 _item.setImage(cursor.getBlob(_cursorIndexOfImage));
-                _item.setLabels(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfLabels)));
+                _item.setLabels(NoteDaoImpl.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfLabels)));
                 _item.setHidden(cursor.getInt(_cursorIndexOfHidden) != 0);
                 _item.setTrashed(cursor.getInt(_cursorIndexOfTrashed) != 0);
                 _item.setFlagged(cursor.getInt(_cursorIndexOfFlagged) != 0);

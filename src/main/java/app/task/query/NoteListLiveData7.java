@@ -1,5 +1,9 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -9,13 +13,13 @@ import java.util.concurrent.Executor;
 import app.model.Note;
 
 // Reads all notes from the query cursor; the NoteModel table observer is registered on the first compute
-public class NoteListLiveData7 extends b.q.f_2<List<Note>> {
+public class NoteListLiveData7 extends ComputableLiveData<List<Note>> {
 
     /**
      * The executor goes to the superclass. The query is released in finalize, so this object keeps
      * it for its whole lifetime.
      */
-    public NoteListLiveData7(NoteDaoImpl noteDaoImpl, Executor executor, b.x.j_2 query) {
+    public NoteListLiveData7(NoteDaoImpl noteDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.noteDaoImpl = noteDaoImpl;
         this.query = query;
@@ -24,9 +28,9 @@ public class NoteListLiveData7 extends b.q.f_2<List<Note>> {
     /**
      * Stays null until the first compute creates it, which is why it is not final.
      */
-    public b.x.e_2.b_2 tableObserver;
+    public InvalidationTracker.Observer tableObserver;
     public final NoteDaoImpl noteDaoImpl;
-    public final b.x.j_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public void finalize() {
@@ -42,11 +46,11 @@ public class NoteListLiveData7 extends b.q.f_2<List<Note>> {
         // compute would register another one.
         if (this.tableObserver == null) {
             this.tableObserver = new NoteListObserverThree(this, "NoteModel");
-            NoteDaoImpl.getDatabase(this.noteDaoImpl).Tu().b(this.tableObserver);
+            NoteDaoImpl.getDatabase(this.noteDaoImpl).getInvalidationTracker().addWeakObserver(this.tableObserver);
         }
 
         // A new cursor is opened on every compute, so each run reads the rows again.
-        Cursor cursor = NoteDaoImpl.getDatabase(this.noteDaoImpl).a(this.query);
+        Cursor cursor = NoteDaoImpl.getDatabase(this.noteDaoImpl).query(this.query);
         try {
             // Column indexes are looked up once per compute, before the loop.
             // getColumnIndexOrThrow throws if a name is missing from the result, and the finally

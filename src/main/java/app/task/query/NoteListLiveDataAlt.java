@@ -22,13 +22,13 @@ public class NoteListLiveDataAlt extends ComputableLiveData<List<Note>> {
      */
     public InvalidationTracker.Observer observer;
 
-    public NoteListLiveDataAlt(NoteDatabase2 noteDatabase, Executor executor, RoomSQLiteQuery query) {
+    public NoteListLiveDataAlt(NoteDaoImpl noteDatabase, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.query = query;
         this.noteDatabase = noteDatabase;
     }
 
-    public final NoteDatabase2 noteDatabase;
+    public final NoteDaoImpl noteDatabase;
 
     public final RoomSQLiteQuery query;
 
@@ -48,11 +48,11 @@ public class NoteListLiveDataAlt extends ComputableLiveData<List<Note>> {
         if (this.observer == null) {
             // Created only once, so recomputes do not stack extra observers.
             this.observer = new NoteListObserverAlt(this, "NoteModel");
-            NoteDatabase2.getDatabase(noteDatabase).Tu().b(this.observer);
+            NoteDaoImpl.getDatabase(noteDatabase).getInvalidationTracker().addWeakObserver(this.observer);
 
         }
         // Closed in finally, so a failed column lookup does not leave the cursor open.
-        Cursor cursor = NoteDatabase2.getDatabase(noteDatabase).a(this.query);
+        Cursor cursor = NoteDaoImpl.getDatabase(noteDatabase).query(this.query);
         List<Note> list;
         try {
             // Every one of these 25 columns must be in the result, or getColumnIndexOrThrow throws
@@ -104,11 +104,11 @@ public class NoteListLiveDataAlt extends ComputableLiveData<List<Note>> {
 
                 // May be null for a NULL column, and it reaches the converter unchanged.
                 String _tmp = cursor.getString(columnIndexOrThrow12);
-                _item.setTags(NoteDatabase2.getConverters(noteDatabase).fromString(_tmp));
+                _item.setTags(NoteDaoImpl.getConverters(noteDatabase).fromString(_tmp));
 
                 _item.setLink(cursor.getString(columnIndexOrThrow13));
                 String _tmp_1 = cursor.getString(columnIndexOrThrow14);
-                _item.setAttachments(NoteDatabase2.getConverters(noteDatabase).fromString(_tmp_1));
+                _item.setAttachments(NoteDaoImpl.getConverters(noteDatabase).fromString(_tmp_1));
                 _item.setStarred(cursor.getInt(columnIndexOrThrow15) != 0);
                 _item.setLocation(cursor.getString(columnIndexOrThrow16));
 
@@ -126,7 +126,7 @@ public class NoteListLiveDataAlt extends ComputableLiveData<List<Note>> {
                 _item.setImage(cursor.getBlob(columnIndexOrThrow19));
 
                 String _tmp_2 = cursor.getString(columnIndexOrThrow20);
-                _item.setLabels(NoteDatabase2.getConverters(noteDatabase).fromString(_tmp_2));
+                _item.setLabels(NoteDaoImpl.getConverters(noteDatabase).fromString(_tmp_2));
 
                 _item.setHidden(cursor.getInt(columnIndexOrThrow21) != 0);
                 _item.setTrashed(cursor.getInt(columnIndexOrThrow22) != 0);

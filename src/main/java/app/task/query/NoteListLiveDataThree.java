@@ -1,12 +1,13 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Note;
 
-import b.q.f_2;
-import b.x.e_2.b_2;
-import b.x.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,17 +17,17 @@ import java.util.concurrent.Executor;
  * Maps all rows of roomQuery to Note objects. Each compute call builds a complete new list rather
  * than editing the last one.
  */
-public class NoteListLiveDataThree extends f_2<List<Note>> {
-    public final NoteDatabase2 database;
-    public final j_2 roomQuery;
-    public b_2 invalidationObserver;
+public class NoteListLiveDataThree extends ComputableLiveData<List<Note>> {
+    public final NoteDaoImpl database;
+    public final RoomSQLiteQuery roomQuery;
+    public InvalidationTracker.Observer invalidationObserver;
 
     @Override
     public void finalize() {
         this.roomQuery.release();
     }
 
-    public NoteListLiveDataThree(NoteDatabase2 database, Executor executor, j_2 roomQuery) {
+    public NoteListLiveDataThree(NoteDaoImpl database, Executor executor, RoomSQLiteQuery roomQuery) {
         super(executor);
         this.database = database;
         this.roomQuery = roomQuery;
@@ -39,11 +40,11 @@ public class NoteListLiveDataThree extends f_2<List<Note>> {
             // The observer keeps a reference to this instance and calls invalidate on it whenever
             // the table changes.
             this.invalidationObserver = new NoteListObserverTwo(this, "NoteModel");
-            NoteDatabase2.getDatabase(this.database).Tu().b(this.invalidationObserver);
+            NoteDaoImpl.getDatabase(this.database).getInvalidationTracker().addWeakObserver(this.invalidationObserver);
         }
         // Every run gets its own cursor. The finally block closes it even if a converter or column
         // lookup throws.
-        Cursor cursor = NoteDatabase2.getDatabase(this.database).a(this.roomQuery);
+        Cursor cursor = NoteDaoImpl.getDatabase(this.database).query(this.roomQuery);
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing, so a
             // query without all these columns fails before any row is read.
@@ -90,11 +91,11 @@ public class NoteListLiveDataThree extends f_2<List<Note>> {
                 _item.setPriority(cursor.getInt(_cursorIndexOfPriority));
                 _item.setCategory(cursor.getString(_cursorIndexOfCategory));
                 _item.setRingtone(cursor.getString(_cursorIndexOfRingtone));
-                // fromString must accept whatever toDatabaseString wrote for tags, attachments and
+                // fromString must accept whatever join wrote for tags, attachments and
                 // labels.
-                _item.setTags(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfTags)));
+                _item.setTags(NoteDaoImpl.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfTags)));
                 _item.setLink(cursor.getString(_cursorIndexOfLink));
-                _item.setAttachments(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfAttachments)));
+                _item.setAttachments(NoteDaoImpl.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfAttachments)));
 
                 _item.setStarred(cursor.getInt(_cursorIndexOfStarred) != 0);
                 _item.setLocation(cursor.getString(_cursorIndexOfLocation));
@@ -104,7 +105,7 @@ public class NoteListLiveDataThree extends f_2<List<Note>> {
                 _item.setDeleted(cursor.getInt(_cursorIndexOfDeleted) != 0);
                 _item.setImage(cursor.getBlob(_cursorIndexOfImage));
 
-                _item.setLabels(NoteDatabase2.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfLabels)));
+                _item.setLabels(NoteDaoImpl.getConverters(this.database).fromString(cursor.getString(_cursorIndexOfLabels)));
                 _item.setHidden(cursor.getInt(_cursorIndexOfHidden) != 0);
                 _item.setTrashed(cursor.getInt(_cursorIndexOfTrashed) != 0);
                 _item.setFlagged(cursor.getInt(_cursorIndexOfFlagged) != 0);

@@ -1,12 +1,13 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Note;
 
-import b.q.f_2;
-import b.x.e_2.b_2;
-import b.x.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,17 +17,17 @@ import java.util.concurrent.Executor;
  * Reads every row of roomQuery into a new list of Note. The previous result is never patched, and
  * every compute call rebuilds the whole list.
  */
-public class NoteListLiveDataTwo extends f_2<List<Note>> {
-    public final NoteDatabase2 database;
-    public final j_2 roomQuery;
-    public b_2 invalidationObserver;
+public class NoteListLiveDataTwo extends ComputableLiveData<List<Note>> {
+    public final NoteDaoImpl database;
+    public final RoomSQLiteQuery roomQuery;
+    public InvalidationTracker.Observer invalidationObserver;
 
     @Override
     public void finalize() {
         this.roomQuery.release();
     }
 
-    public NoteListLiveDataTwo(NoteDatabase2 database, Executor executor, j_2 roomQuery) {
+    public NoteListLiveDataTwo(NoteDaoImpl database, Executor executor, RoomSQLiteQuery roomQuery) {
         super(executor);
         this.database = database;
         this.roomQuery = roomQuery;
@@ -39,11 +40,11 @@ public class NoteListLiveDataTwo extends f_2<List<Note>> {
         if (this.invalidationObserver == null) {
             // The observer holds this instance and calls invalidate on it for any table change.
             this.invalidationObserver = new NoteListObserver2(this, "NoteModel");
-            NoteDatabase2.getDatabase(this.database).Tu().b(this.invalidationObserver);
+            NoteDaoImpl.getDatabase(this.database).getInvalidationTracker().addWeakObserver(this.invalidationObserver);
         }
         // A new cursor is opened on every run. The finally block closes it even when a lookup or
         // converter throws.
-        Cursor cursor = NoteDatabase2.getDatabase(this.database).a(this.roomQuery);
+        Cursor cursor = NoteDaoImpl.getDatabase(this.database).query(this.roomQuery);
         try {
             // Indices are resolved once per run. getColumnIndexOrThrow throws
             // IllegalArgumentException for a missing column, so a query without the full column
@@ -93,11 +94,11 @@ public class NoteListLiveDataTwo extends f_2<List<Note>> {
                 _item.setCategory(cursor.getString(_cursorIndexOfCategory));
                 _item.setRingtone(cursor.getString(_cursorIndexOfRingtone));
 
-                // These strings must be in the format toDatabaseString produces, because
+                // These strings must be in the format join produces, because
                 // fromString converts them back.
-                _item.setTags(NoteDatabase2.getConverters(database).fromString(cursor.getString(_cursorIndexOfTags)));
+                _item.setTags(NoteDaoImpl.getConverters(database).fromString(cursor.getString(_cursorIndexOfTags)));
                 _item.setLink(cursor.getString(_cursorIndexOfLink));
-                _item.setAttachments(NoteDatabase2.getConverters(database).fromString(cursor.getString(_cursorIndexOfAttachments)));
+                _item.setAttachments(NoteDaoImpl.getConverters(database).fromString(cursor.getString(_cursorIndexOfAttachments)));
 
                 _item.setStarred(cursor.getInt(_cursorIndexOfStarred) != 0);
                 _item.setLocation(cursor.getString(_cursorIndexOfLocation));
@@ -107,7 +108,7 @@ public class NoteListLiveDataTwo extends f_2<List<Note>> {
                 _item.setDeleted(cursor.getInt(_cursorIndexOfDeleted) != 0);
                 _item.setImage(cursor.getBlob(_cursorIndexOfImage));
 
-                _item.setLabels(NoteDatabase2.getConverters(database).fromString(cursor.getString(_cursorIndexOfLabels)));
+                _item.setLabels(NoteDaoImpl.getConverters(database).fromString(cursor.getString(_cursorIndexOfLabels)));
 
                 _item.setHidden(cursor.getInt(_cursorIndexOfHidden) != 0);
                 _item.setTrashed(cursor.getInt(_cursorIndexOfTrashed) != 0);

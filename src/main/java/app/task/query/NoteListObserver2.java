@@ -1,10 +1,11 @@
 package app.task.query;
 
-import b.x.e_2.b_2;
+import androidx.room.InvalidationTracker;
+
 
 import java.util.Set;
 
-public class NoteListObserver2 extends b_2 {
+public class NoteListObserver2 extends InvalidationTracker.Observer {
     public final NoteListLiveDataTwo liveData;
 
     public NoteListObserver2(NoteListLiveDataTwo liveData, String name, String... tableNames) {
@@ -18,7 +19,7 @@ public class NoteListObserver2 extends b_2 {
      * The changed table names are ignored. Any notification makes the list run its query again.
      */
     @Override
-    public void c(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         this.liveData.invalidate();
     }
 }

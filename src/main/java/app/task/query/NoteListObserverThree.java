@@ -1,10 +1,11 @@
 package app.task.query;
 
-import b.x.e_2.b_2;
+import androidx.room.InvalidationTracker;
+
 
 import java.util.Set;
 
-public class NoteListObserverThree extends b_2 {
+public class NoteListObserverThree extends InvalidationTracker.Observer {
     public final NoteListLiveData7 liveData;
 
     public NoteListObserverThree(NoteListLiveData7 liveData, String name, String... tableNames) {
@@ -18,7 +19,7 @@ public class NoteListObserverThree extends b_2 {
      * Every notification invalidates the list, whichever tables are named.
      */
     @Override
-    public void c(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         this.liveData.invalidate();
     }
 }

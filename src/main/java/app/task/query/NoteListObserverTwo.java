@@ -1,10 +1,11 @@
 package app.task.query;
 
-import b.x.e_2.b_2;
+import androidx.room.InvalidationTracker;
+
 
 import java.util.Set;
 
-public class NoteListObserverTwo extends b_2 {
+public class NoteListObserverTwo extends InvalidationTracker.Observer {
     public final NoteListLiveDataThree liveData;
 
     public NoteListObserverTwo(NoteListLiveDataThree liveData, String name, String... tableNames) {
@@ -18,7 +19,7 @@ public class NoteListObserverTwo extends b_2 {
      * Which tables changed is not inspected. Every notification triggers a rerun.
      */
     @Override
-    public void c(Set<String> tables) {
+    public void onInvalidated(Set<String> tables) {
         this.liveData.invalidate();
     }
 }

@@ -1,30 +1,31 @@
 package app.task.query;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Note;
 
-import b.x.c_2;
-import b.x.g_2;
-import b.z.a.f_2;
 
 /**
  * Binds a Note into the NoteModel insert. Bind positions are one-based and must follow the column
  * order written in _u.
  */
-public class NoteModelInsertionAdapter extends c_2<Note> {
-    public final NoteDatabase2 database;
+public class NoteModelInsertionAdapter extends EntityInsertionAdapter<Note> {
+    public final NoteDaoImpl database;
 
-    public NoteModelInsertionAdapter(NoteDatabase2 database, g_2 __db) {
+    public NoteModelInsertionAdapter(NoteDaoImpl database, RoomDatabase __db) {
         super(__db);
         this.database = database;
     }
 
     @Override
-    public String _u() {
+    public String createQuery() {
         return "INSERT OR ABORT INTO `NoteModel`(`id`,`isSketch`,`created_at`,`noteRemindTime`,`isWeek`,`isReminder`,`isRepeat`,`noteRemindWeek`,`noteColorCode`,`noteTittle`,`noteText`,`noteImage`,`noteTTSPath`,`noteAudioPath`,`isTagAdded`,`noteTagName`,`noteTagColor`,`isFavourite`,`sketchSignImg`,`noteTag`,`isHidden`,`isArchived`,`isTrash`,`noteTextStyle`,`noteDisplayWeek`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(f_2 statement, Note value) {
+    public void bind(SupportSQLiteStatement statement, Note value) {
         // The list queries read each column back into the same field. For example, isPinned goes
         // to isSketch at position 2.
         statement.bindLong(1, (long) value.getId());
@@ -54,7 +55,7 @@ public class NoteModelInsertionAdapter extends c_2<Note> {
         }
         // This string must be readable by fromString in the list queries. A null result is stored
         // as NULL.
-        String _tmp = NoteDatabase2.getConverters(this.database).toDatabaseString(value.getTags());
+        String _tmp = NoteDaoImpl.getConverters(this.database).join(value.getTags());
         if (_tmp == null) {
             statement.bindNull(12);
         } else {
@@ -65,7 +66,7 @@ public class NoteModelInsertionAdapter extends c_2<Note> {
         } else {
             statement.bindString(13, value.getLink());
         }
-        String _tmp_1 = NoteDatabase2.getConverters(this.database).toDatabaseString(value.getAttachments());
+        String _tmp_1 = NoteDaoImpl.getConverters(this.database).join(value.getAttachments());
 
         if (_tmp_1 == null) {
             statement.bindNull(14);
@@ -91,7 +92,7 @@ public class NoteModelInsertionAdapter extends c_2<Note> {
         } else {
             statement.bindBlob(19, value.getImage());
         }
-        String _tmp_3 = NoteDatabase2.getConverters(this.database).toDatabaseString(value.getLabels());
+        String _tmp_3 = NoteDaoImpl.getConverters(this.database).join(value.getLabels());
          if (_tmp_3 == null) {
             statement.bindNull(20);
         } else {

@@ -1,12 +1,13 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Note;
 
-import b.q.f_2;
-import b.x.e_2.b_2;
-import b.x.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.concurrent.Executor;
 /**
  * Live list of notes read from the NoteModel table, recomputed when that table changes.
  */
-public class NoteQueryLiveData extends f_2<List<Note>> {
+public class NoteQueryLiveData extends ComputableLiveData<List<Note>> {
     /**
      * The database and the converters are reached through NoteDaoImpl's static accessors on each
      * compute, not cached here.
@@ -25,14 +26,14 @@ public class NoteQueryLiveData extends f_2<List<Note>> {
      * This instance owns the query from construction on and releases it in finalize, so no other
      * holder may keep using it.
      */
-    public final j_2 query;
+    public final RoomSQLiteQuery query;
     /**
      * Null until the first compute sets it; the null check below keeps later computes from
      * registering a second observer.
      */
-    public b_2 tableObserver;
+    public InvalidationTracker.Observer tableObserver;
 
-    public NoteQueryLiveData(NoteDaoImpl dao, Executor executor, j_2 query){
+    public NoteQueryLiveData(NoteDaoImpl dao, Executor executor, RoomSQLiteQuery query){
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -57,9 +58,9 @@ public class NoteQueryLiveData extends f_2<List<Note>> {
             // The observer is created and registered before the query first runs, so no compute
             // reads rows without it in place.
             tableObserver = new NoteTableObserver2(this, "NoteModel");
-            NoteDaoImpl.getDatabase(dao).Tu().b(tableObserver);
+            NoteDaoImpl.getDatabase(dao).getInvalidationTracker().addWeakObserver(tableObserver);
         }
-        final Cursor cursor = NoteDaoImpl.getDatabase(dao).a(query);
+        final Cursor cursor = NoteDaoImpl.getDatabase(dao).query(query);
         try {
             // Each lookup throws IllegalArgumentException if the result lacks the column, so the
             // query must select all twenty-five columns named here; indices are found once and
@@ -106,63 +107,63 @@ public class NoteQueryLiveData extends f_2<List<Note>> {
                 // Booleans are stored as integers; any non-zero value becomes true, e.g. 1 or 2
                 // gives true and 0 gives false.
                 _tmpIsSketch = _tmp != 0;
-                _item.setSketch(_tmpIsSketch);
+                _item.setPinned(_tmpIsSketch);
                 final long _tmpCreatedAt;
                 // Read as a 64-bit value, so a number above 2^31 - 1, such as 1,700,000,000,000,
                 // is kept whole.
                 _tmpCreatedAt = cursor.getLong(_cursorIndexOfCreatedAt);
-                _item.setCreatedAt(_tmpCreatedAt);
+                _item.setCreatedTime(_tmpCreatedAt);
                 final long _tmpNoteRemindTime;
                 _tmpNoteRemindTime = cursor.getLong(_cursorIndexOfNoteRemindTime);
-                _item.setNoteRemindTime(_tmpNoteRemindTime);
+                _item.setModifiedTime(_tmpNoteRemindTime);
                 final boolean _tmpIsWeek;
                 final int _rawIsWeek;
                 _rawIsWeek = cursor.getInt(_cursorIndexOfIsWeek);
                 _tmpIsWeek = _rawIsWeek != 0;
-                _item.setWeek(_tmpIsWeek);
+                _item.setSynced(_tmpIsWeek);
                 final boolean _tmpIsReminder;
                 final int _rawIsReminder;
                 _rawIsReminder = cursor.getInt(_cursorIndexOfIsReminder);
                 _tmpIsReminder = _rawIsReminder != 0;
-                _item.setReminder(_tmpIsReminder);
+                _item.setArchived(_tmpIsReminder);
                 final boolean _tmpIsRepeat;
                 final int _rawIsRepeat;
                 _rawIsRepeat = cursor.getInt(_cursorIndexOfIsRepeat);
                 _tmpIsRepeat = _rawIsRepeat != 0;
-                _item.setRepeat(_tmpIsRepeat);
+                _item.setLocked(_tmpIsRepeat);
                 final String _tmpNoteRemindWeek;
                 _tmpNoteRemindWeek = cursor.getString(_cursorIndexOfNoteRemindWeek);
-                _item.setNoteRemindWeek(_tmpNoteRemindWeek);
+                _item.setColor(_tmpNoteRemindWeek);
                 final int _tmpNoteColorCode;
                 _tmpNoteColorCode = cursor.getInt(_cursorIndexOfNoteColorCode);
-                _item.setNoteColorCode(_tmpNoteColorCode);
+                _item.setPriority(_tmpNoteColorCode);
                 final String _tmpNoteTittle;
                 _tmpNoteTittle = cursor.getString(_cursorIndexOfNoteTittle);
-                _item.setNoteTitle(_tmpNoteTittle);
+                _item.setCategory(_tmpNoteTittle);
                 final String _tmpNoteText;
                 _tmpNoteText = cursor.getString(_cursorIndexOfNoteText);
-                _item.setNoteText(_tmpNoteText);
+                _item.setRingtone(_tmpNoteText);
                 final String _rawNoteImage;
                 _rawNoteImage = cursor.getString(_cursorIndexOfNoteImage);
                 // The raw text reaches the converter unchanged, a NULL column included; the same
                 // converter decodes noteAudioPath and noteTag below.
-                _item.setNoteImage(NoteDaoImpl.getConverters(dao).fromString(_rawNoteImage));
+                _item.setTags(NoteDaoImpl.getConverters(dao).fromString(_rawNoteImage));
                 final String _tmpNoteTTSPath;
                 _tmpNoteTTSPath = cursor.getString(_cursorIndexOfNoteTTSPath);
                 // Unlike noteAudioPath, this path is stored as the plain string and skips the
                 // converter.
-                _item.setNoteTtsPath(_tmpNoteTTSPath);
+                _item.setLink(_tmpNoteTTSPath);
                 final String _rawNoteAudioPath;
                 _rawNoteAudioPath = cursor.getString(_cursorIndexOfNoteAudioPath);
-                _item.setNoteAudioPath(NoteDaoImpl.getConverters(dao).fromString(_rawNoteAudioPath));
+                _item.setAttachments(NoteDaoImpl.getConverters(dao).fromString(_rawNoteAudioPath));
                 final boolean _tmpIsTagAdded;
                 final int _rawIsTagAdded;
                 _rawIsTagAdded = cursor.getInt(_cursorIndexOfIsTagAdded);
                 _tmpIsTagAdded = _rawIsTagAdded != 0;
-                _item.setTagAdded(_tmpIsTagAdded);
+                _item.setStarred(_tmpIsTagAdded);
                 final String _tmpNoteTagName;
                 _tmpNoteTagName = cursor.getString(_cursorIndexOfNoteTagName);
-                _item.setNoteTagName(_tmpNoteTagName);
+                _item.setLocation(_tmpNoteTagName);
                 final Integer _tmpNoteTagColor;
                 // The column is checked first so a NULL tag colour stays null instead of being
                 // read as a number; noteColorCode has no such check.
@@ -171,19 +172,19 @@ public class NoteQueryLiveData extends f_2<List<Note>> {
                 } else {
                     _tmpNoteTagColor = cursor.getInt(_cursorIndexOfNoteTagColor);
                 }
-                _item.setNoteTagColor(_tmpNoteTagColor);
+                _item.setGroupId(_tmpNoteTagColor);
                 final boolean _tmpIsFavourite;
                 final int _rawIsFavourite;
                 _rawIsFavourite = cursor.getInt(_cursorIndexOfIsFavourite);
                 _tmpIsFavourite = _rawIsFavourite != 0;
-                _item.setFavourite(_tmpIsFavourite);
+                _item.setDeleted(_tmpIsFavourite);
                 final byte[] _tmpSketchSignImg;
                 _tmpSketchSignImg = cursor.getBlob(_cursorIndexOfSketchSignImg);
                 // The blob's bytes go to the note as returned, without any conversion.
-                _item.setSketchSignImg(_tmpSketchSignImg);
+                _item.setImage(_tmpSketchSignImg);
                 final String _rawNoteTag;
                 _rawNoteTag = cursor.getString(_cursorIndexOfNoteTag);
-                _item.setNoteTag(NoteDaoImpl.getConverters(dao).fromString(_rawNoteTag));
+                _item.setLabels(NoteDaoImpl.getConverters(dao).fromString(_rawNoteTag));
                 final boolean _tmpIsHidden;
                 final int _rawIsHidden;
                 _rawIsHidden = cursor.getInt(_cursorIndexOfIsHidden);
@@ -193,18 +194,18 @@ public class NoteQueryLiveData extends f_2<List<Note>> {
                 final int _rawIsArchived;
                 _rawIsArchived = cursor.getInt(_cursorIndexOfIsArchived);
                 _tmpIsArchived = _rawIsArchived != 0;
-                _item.setArchived(_tmpIsArchived);
+                _item.setTrashed(_tmpIsArchived);
                 final boolean _tmpIsTrash;
                 final int _rawIsTrash;
                 _rawIsTrash = cursor.getInt(_cursorIndexOfIsTrash);
                 _tmpIsTrash = _rawIsTrash != 0;
-                _item.setTrash(_tmpIsTrash);
+                _item.setFlagged(_tmpIsTrash);
                 final String _tmpNoteTextStyle;
                 _tmpNoteTextStyle = cursor.getString(_cursorIndexOfNoteTextStyle);
-                _item.setNoteTextStyle(_tmpNoteTextStyle);
+                _item.setTitle(_tmpNoteTextStyle);
                 final String _tmpNoteDisplayWeek;
                 _tmpNoteDisplayWeek = cursor.getString(_cursorIndexOfNoteDisplayWeek);
-                _item.setNoteDisplayWeek(_tmpNoteDisplayWeek);
+                _item.setContent(_tmpNoteDisplayWeek);
                 _result.add(_item);
             }
             // The list holds only values already read out, so it stays usable after the cursor is

@@ -1,13 +1,14 @@
 package app.task.query;
 
-import b.x.e_2.b_2;
+import androidx.room.InvalidationTracker;
+
 
 import java.util.Set;
 
 /**
  * Invalidates the note live data when the observed tables change.
  */
-public class NoteTableObserver2 extends b_2 {
+public class NoteTableObserver2 extends InvalidationTracker.Observer {
     public final NoteQueryLiveData liveData;
     public NoteTableObserver2(NoteQueryLiveData liveData, String table, String... tables){
         super(table,tables);
@@ -19,7 +20,7 @@ public class NoteTableObserver2 extends b_2 {
      * liveData.
      */
     @Override
-    public void c(Set<String> tables){
+    public void onInvalidated(Set<String> tables){
         liveData.invalidate();
     }
 }

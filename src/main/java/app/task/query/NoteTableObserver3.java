@@ -1,8 +1,10 @@
 package app.task.query;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
-public class NoteTableObserver3 extends b.x.e_2.b_2 {
+public class NoteTableObserver3 extends InvalidationTracker.Observer {
     final NoteListLiveDataAlt2 noteListLiveDataAlt;
 
     public NoteTableObserver3(NoteListLiveDataAlt2 noteListLiveDataAlt, String tableName, String... tableNames) {
@@ -14,7 +16,7 @@ public class NoteTableObserver3 extends b.x.e_2.b_2 {
      * Invalidates the note list it was built for on any reported change, without reading the set.
      */
     @Override
-    public void c(Set<String> set) {
+    public void onInvalidated(Set<String> set) {
         this.noteListLiveDataAlt.invalidate();
     }
 }

@@ -58,7 +58,7 @@ public class NoteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Note>
             statement.bindString(11, entity.getRingtone());
         }
         // Lists are stored as one string; a null from the converter is written as SQL NULL.
-        final String s = NoteDaoImpl.getConverters(daoImpl).convertToString(entity.getTags());
+        final String s = NoteDaoImpl.getConverters(daoImpl).join(entity.getTags());
         if (s == null) {
             statement.bindNull(12);
         }
@@ -71,7 +71,7 @@ public class NoteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Note>
         else {
             statement.bindString(13, entity.getLink());
         }
-        final String s2 = NoteDaoImpl.getConverters(daoImpl).convertToString(entity.getAttachments());
+        final String s2 = NoteDaoImpl.getConverters(daoImpl).join(entity.getAttachments());
         if (s2 == null) {
             statement.bindNull(14);
         }
@@ -99,7 +99,7 @@ public class NoteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Note>
         else {
             statement.bindBlob(19, entity.getImage());
         }
-        final String s3 = NoteDaoImpl.getConverters(daoImpl).convertToString(entity.getLabels());
+        final String s3 = NoteDaoImpl.getConverters(daoImpl).join(entity.getLabels());
         if (s3 == null) {
             statement.bindNull(20);
         }

@@ -1,12 +1,14 @@
 package app.task.query;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
 /** Invalidates the owning query when one of the observed tables changes. */
-public class TableObserver extends b.x.e_2.b_2 {
-  public final QueryLiveData owner;
+public class TableObserver extends InvalidationTracker.Observer {
+  public final NoteListLiveData6 owner;
 
-  public TableObserver(QueryLiveData owner, String tableName, String... additionalTables) {
+  public TableObserver(NoteListLiveData6 owner, String tableName, String... additionalTables) {
     super(tableName, additionalTables);
     this.owner = owner;
   }
@@ -15,7 +17,7 @@ public class TableObserver extends b.x.e_2.b_2 {
    * Any change to an observed table invalidates the owner. The set of changed tables is ignored.
    */
   @Override
-  public void c(Set<String> tables) {
+  public void onInvalidated(Set<String> tables) {
     owner.invalidate();
   }
 }

@@ -7,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Tag;
 
 public class TagDeleteAdapter2 extends EntityDeletionOrUpdateAdapter<Tag> {
-    public final TaskDatabase2 taskDatabase;
+    public final TaskDaoImpl taskDatabase;
 
-    public TagDeleteAdapter2(TaskDatabase2 taskDatabase, RoomDatabase database) {
+    public TagDeleteAdapter2(TaskDaoImpl taskDatabase, RoomDatabase database) {
         super(database);
         this.taskDatabase = taskDatabase;
     }

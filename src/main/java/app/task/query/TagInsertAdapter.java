@@ -7,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Tag;
 
 public class TagInsertAdapter extends EntityInsertionAdapter<Tag> {
-    public final TaskDatabase2 taskDatabase;
+    public final TaskDaoImpl taskDatabase;
 
-    public TagInsertAdapter(TaskDatabase2 taskDatabase, RoomDatabase database) {
+    public TagInsertAdapter(TaskDaoImpl taskDatabase, RoomDatabase database) {
         super(database);
         this.taskDatabase = taskDatabase;
     }

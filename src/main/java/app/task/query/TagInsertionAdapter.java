@@ -1,11 +1,15 @@
 package app.task.query;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.model.Tag;
 
 // Binds a Tag to the TagModel insert statement
-public class TagInsertionAdapter extends b.x.c_2<Tag> {
+public class TagInsertionAdapter extends EntityInsertionAdapter<Tag> {
 
-    public TagInsertionAdapter(NoteDaoImpl noteDaoImpl, b.x.g_2 database) {
+    public TagInsertionAdapter(NoteDaoImpl noteDaoImpl, RoomDatabase database) {
         super(database);
         this.noteDaoImpl = noteDaoImpl;
     }
@@ -13,14 +17,14 @@ public class TagInsertionAdapter extends b.x.c_2<Tag> {
     public final NoteDaoImpl noteDaoImpl;
 
     @Override
-    public String _u() {
+    public String createQuery() {
         // nullif(?, 0) turns a bound id of 0 into NULL. OR ABORT makes a constraint conflict fail
         // this insert.
         return "INSERT OR ABORT INTO `TagModel`(`id`,`created_at`,`tagName`,`tagColor`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public void a(b.z.a.f_2 stmt, Tag value) {
+    public void bind(SupportSQLiteStatement stmt, Tag value) {
         // Indexes start at 1 and follow the column order in the statement.
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getCreatedTime());

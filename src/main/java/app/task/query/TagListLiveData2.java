@@ -1,5 +1,9 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Tag;
@@ -11,14 +15,14 @@ import java.util.concurrent.Executor;
 /**
  * Holds a list of tags rebuilt from query whenever the "TagModel" table is reported as changed.
  */
-public class TagListLiveData2 extends b.q.f_2<List<Tag>> {
-    final b.x.j_2 query;
+public class TagListLiveData2 extends ComputableLiveData<List<Tag>> {
+    final RoomSQLiteQuery query;
 
     final TaskDaoImpl taskDaoImpl;
 
-    b.x.e_2.b_2 observer;
+    InvalidationTracker.Observer observer;
 
-    public TagListLiveData2(TaskDaoImpl taskDaoImpl, Executor executor, b.x.j_2 query) {
+    public TagListLiveData2(TaskDaoImpl taskDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.taskDaoImpl = taskDaoImpl;
         this.query = query;
@@ -40,9 +44,9 @@ public class TagListLiveData2 extends b.q.f_2<List<Tag>> {
         // Register once so that changes to the table recompute this list.
         if (this.observer == null) {
             this.observer = new TagTableObserver2(this, "TagModel");
-            TaskDaoImpl.getDatabase(this.taskDaoImpl).Tu().b(this.observer);
+            TaskDaoImpl.getDatabase(this.taskDaoImpl).getInvalidationTracker().addWeakObserver(this.observer);
         }
-        Cursor _cursor = TaskDaoImpl.getDatabase(this.taskDaoImpl).a(this.query);
+        Cursor _cursor = TaskDaoImpl.getDatabase(this.taskDaoImpl).query(this.query);
         try {
             // Throws IllegalArgumentException if any of these columns is missing from the query
             // result.
@@ -55,11 +59,11 @@ public class TagListLiveData2 extends b.q.f_2<List<Tag>> {
             while (_cursor.moveToNext()) {
                 Tag _item = new Tag();
                 _item.setId(_cursor.getInt(_cursorIndexOfId));
-                _item.setCreatedAt(_cursor.getLong(_cursorIndexOfCreatedAt));
+                _item.setCreatedTime(_cursor.getLong(_cursorIndexOfCreatedAt));
                 _item.setTagName(_cursor.getString(_cursorIndexOfTagName));
                 // Tag color is read as a string here, unlike the integer tag colors on notes and
                 // tasks.
-                _item.setTagColor(_cursor.getString(_cursorIndexOfTagColor));
+                _item.setDescription(_cursor.getString(_cursorIndexOfTagColor));
                 _result.add(_item);
             }
             return _result;

@@ -8,10 +8,10 @@ import java.util.Set;
  * Any change to the watched tables triggers an invalidate; the set of changed tables is not read.
  */
 public class TagListObserver extends InvalidationTracker.Observer {
-    public final TagListLiveData liveData;
+    public final NoteListLiveData4 liveData;
 
 
-    public TagListObserver(TagListLiveData liveData, String table, String... tables) {
+    public TagListObserver(NoteListLiveData4 liveData, String table, String... tables) {
         super(table, tables);
         this.liveData = liveData;
     }

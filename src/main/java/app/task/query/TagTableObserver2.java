@@ -1,11 +1,13 @@
 package app.task.query;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
 /**
  * Invalidates the tag list on any reported change; which tables are in the set does not matter.
  */
-public class TagTableObserver2 extends b.x.e_2.b_2 {
+public class TagTableObserver2 extends InvalidationTracker.Observer {
     final TagListLiveData2 tagListLiveData;
 
     public TagTableObserver2(TagListLiveData2 tagListLiveData, String tableName, String... tableNames) {
@@ -14,7 +16,7 @@ public class TagTableObserver2 extends b.x.e_2.b_2 {
     }
 
     @Override
-    public void c(Set<String> set) {
+    public void onInvalidated(Set<String> set) {
         this.tagListLiveData.invalidate();
     }
 }

@@ -7,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Tag;
 
 public class TagUpdateAdapter2 extends EntityDeletionOrUpdateAdapter<Tag> {
-    public final TaskDatabase2 taskDatabase;
+    public final TaskDaoImpl taskDatabase;
 
-    public TagUpdateAdapter2(TaskDatabase2 taskDatabase, RoomDatabase database) {
+    public TagUpdateAdapter2(TaskDaoImpl taskDatabase, RoomDatabase database) {
         super(database);
         this.taskDatabase = taskDatabase;
     }

@@ -1,5 +1,11 @@
 package app.task.query;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -17,19 +23,19 @@ import java.util.List;
  * made in all three.
  */
 public final class TaskDaoImpl implements TaskDao {
-  public final b.x.g_2 __db;
+  public final RoomDatabase __db;
 
-  public final b.x.c_2 __insertionAdapterOfTask;
+  public final EntityInsertionAdapter __insertionAdapterOfTask;
 
-  public final b.x.c_2 __insertionAdapterOfTag;
+  public final EntityInsertionAdapter __insertionAdapterOfTag;
 
-  public final b.x.b_2 __deletionAdapterOfTask;
+  public final EntityDeletionOrUpdateAdapter __deletionAdapterOfTask;
 
-  public final b.x.b_2 __deletionAdapterOfTag;
+  public final EntityDeletionOrUpdateAdapter __deletionAdapterOfTag;
 
-  public final b.x.b_2 __updateAdapterOfTask;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfTask;
 
-  public final b.x.b_2 __updateAdapterOfTag;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfTag;
 
   /**
    * One converter instance is shared by every row read in this DAO. List-valued fields are stored
@@ -41,14 +47,14 @@ public final class TaskDaoImpl implements TaskDao {
    * All six adapters use the same database object as the queries, and each one also receives this
    * DAO.
    */
-  public TaskDaoImpl(b.x.g_2 __db) {
+  public TaskDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTask = new TaskInsertionAdapter(this, __db);
-    this.__insertionAdapterOfTag = new TagInsertionAdapter(this, __db);
-    this.__deletionAdapterOfTask = new TaskDeletionAdapter(this, __db);
-    this.__deletionAdapterOfTag = new TagDeletionAdapter(this, __db);
+    this.__insertionAdapterOfTask = new TaskInsertAdapter(this, __db);
+    this.__insertionAdapterOfTag = new TagInsertAdapter(this, __db);
+    this.__deletionAdapterOfTask = new TaskDeleteAdapter(this, __db);
+    this.__deletionAdapterOfTag = new TagDeleteAdapter2(this, __db);
     this.__updateAdapterOfTask = new TaskUpdateAdapter(this, __db);
-    this.__updateAdapterOfTag = new TagUpdateAdapter(this, __db);
+    this.__updateAdapterOfTag = new TagUpdateAdapter2(this, __db);
   }
 
   @Override
@@ -57,7 +63,7 @@ public final class TaskDaoImpl implements TaskDao {
     // adapter call returns normally. An exception skips it and goes straight to endTransaction.
     __db.beginTransaction();
     try {
-      Long _result = __insertionAdapterOfTask.sa(task);
+      Long _result = __insertionAdapterOfTask.insertAndReturnId(task);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -71,7 +77,7 @@ public final class TaskDaoImpl implements TaskDao {
     // Same begin, mark-successful, end sequence as insertTask, applied to a Tag.
     __db.beginTransaction();
     try {
-      Long _result = __insertionAdapterOfTag.sa(tag);
+      Long _result = __insertionAdapterOfTag.insertAndReturnId(tag);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -84,7 +90,7 @@ public final class TaskDaoImpl implements TaskDao {
     // Same transaction sequence as insertTask. Nothing is returned to the caller.
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTask.ra(task);
+      __deletionAdapterOfTask.handle(task);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -96,7 +102,7 @@ public final class TaskDaoImpl implements TaskDao {
     // Same transaction sequence as insertTask. Nothing is returned to the caller.
     __db.beginTransaction();
     try {
-      __updateAdapterOfTask.ra(task);
+      __updateAdapterOfTask.handle(task);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -109,24 +115,24 @@ public final class TaskDaoImpl implements TaskDao {
     // first. The flags are compared with exactly 1 or 0, so a stored 2 matches neither filter,
     // although the row readers below would read it as true.
     final String _sql = "SELECT * FROM TaskModel WHERE isFavourite = 1 AND isTrash = 0 ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new FavouriteTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Task>> getArchivedTasks() {
     // Archived rows that are also trashed are left out. The newest comes first.
     final String _sql = "SELECT * FROM TaskModel WHERE isArchived = 1 AND isTrash = 0 ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new ArchivedTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData2(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Task>> getHiddenTasks() {
     // Hidden rows that are also trashed are left out. The newest comes first.
     final String _sql = "SELECT * FROM TaskModel WHERE isHidden = 1 AND isTrash = 0 ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new HiddenTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData22(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -134,8 +140,8 @@ public final class TaskDaoImpl implements TaskDao {
     // This is the only list that does not require isTrash = 0. It shows trashed rows whatever
     // their other flags.
     final String _sql = "SELECT * FROM TaskModel WHERE isTrash = 1 ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new TrashTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData3(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   /**
@@ -145,11 +151,11 @@ public final class TaskDaoImpl implements TaskDao {
   @Override
   public Task getTaskById(final int taskId) {
     final String _sql = "SELECT * FROM TaskModel WHERE id = ?";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Bind positions are 1-based. The int id is widened to long for binding.
     int _argIndex = 1;
     _statement.bindLong(_argIndex, taskId);
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if any of these columns is absent.
       // Because the lookups run before moveToFirst, this happens even when no row matches.
@@ -295,40 +301,40 @@ public final class TaskDaoImpl implements TaskDao {
     // LIKE without % or _ matches the whole value, but SQLite compares ASCII letters
     // case-insensitively, so 'events' and 'EVENTS' match too. isTagAdded must also be 1.
     final String _sql = "SELECT * FROM TaskModel WHERE isTagAdded = 1 AND isTrash = 0 AND taskTagName LIKE 'Events' ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new EventTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData32(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Task>> getOfficeTasks() {
     // The same whole-value, case-insensitive match as getEventTasks, here for 'Office'.
     final String _sql = "SELECT * FROM TaskModel WHERE isTagAdded = 1 AND isTrash = 0 AND taskTagName  LIKE 'Office' ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new OfficeTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData4(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Task>> getHomeTasks() {
     // The same whole-value, case-insensitive match as getEventTasks, here for 'Home'.
     final String _sql = "SELECT * FROM TaskModel WHERE isTagAdded = 1 AND isTrash = 0 AND taskTagName LIKE 'Home' ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new HomeTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData42(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Task>> getInspirationalTasks() {
     // The same whole-value, case-insensitive match as getEventTasks, here for 'Inspirational'.
     final String _sql = "SELECT * FROM TaskModel WHERE isTagAdded = 1 AND isTrash = 0 AND taskTagName LIKE 'Inspirational' ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new InspirationalTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData5(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Task>> getTaggedTasks() {
     // Returns every tagged, untrashed row, whatever its tag name.
     final String _sql = "SELECT * FROM TaskModel WHERE isTagAdded = 1 AND isTrash = 0 ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new TaggedTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData6(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
@@ -336,10 +342,10 @@ public final class TaskDaoImpl implements TaskDao {
     // Visible means isHidden, isArchived and isTrash all equal exactly 0. A row with any of them
     // set to another value is left out.
     final String _sql = "SELECT * FROM TaskModel WHERE isHidden = 0 AND isArchived = 0 AND isTrash = 0 ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is run and read to the end before returning. The list is a snapshot and does not
     // follow later writes.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfStartTime = _cursor.getColumnIndexOrThrow("created_at");
@@ -474,8 +480,8 @@ public final class TaskDaoImpl implements TaskDao {
   public List<Task> getVisibleTaskList() {
     // Same query and row mapping as getVisibleTasks, with the same snapshot behaviour.
     final String _sql = "SELECT * FROM TaskModel WHERE isHidden = 0 AND isArchived = 0 AND isTrash = 0 ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfStartTime = _cursor.getColumnIndexOrThrow("created_at");
@@ -608,23 +614,23 @@ public final class TaskDaoImpl implements TaskDao {
   public LiveData<List<Task>> getReminderTasks() {
     // There is no ORDER BY here, so the row order is not guaranteed, unlike the other lists.
     final String _sql = "SELECT * FROM TaskModel WHERE isReminder = 1 AND isTrash = 0";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new ReminderTaskListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TaskListLiveData7(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Task>> getTasksExcludingTags(final List<String> tagNames) {
-    final StringBuilder _stringBuilder = b.x.b.a_2.av();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM TaskModel WHERE isTagAdded = 1 AND isTrash = 0 AND taskTagName NOT IN  (");
     // tagNames must not be null, because size() is called on it.
     final int _inputSize = tagNames.size();
-    b.x.b.a_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY created_at desc");
     final String _sql = _stringBuilder.toString();
     // There is one bind argument per list element. For example, three names give three arguments
     // at positions 1 to 3.
     final int _argCount = 0 + _inputSize;
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Values are bound in list order starting at 1, matching the placeholders appended above.
     int _argIndex = 1;
     for (String _item : tagNames) {
@@ -637,14 +643,23 @@ public final class TaskDaoImpl implements TaskDao {
       }
       _argIndex ++;
     }
-    return new TaskQueryLiveData(this, __db.Vu(), _statement).Tq();
+    return new TaskQueryLiveData(this, __db.getQueryExecutor(), _statement).getLiveData();
   }
 
   @Override
   public LiveData<List<Tag>> getAllTags() {
     // Returns all tags, newest first, with no filter.
     final String _sql = "SELECT * FROM TagModel ORDER BY created_at desc";
-    final b.x.j_2 _statement = b.x.j_2.g(_sql, 0);
-    return new TagListLiveData(this, __db.Vu(), _statement).Tq();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new TagListLiveData2(this, __db.getQueryExecutor(), _statement).getLiveData();
+  }
+
+  // The adapters and LiveData classes of this DAO reach its database and converter through these.
+  public static RoomDatabase getDatabase(TaskDaoImpl dao) {
+    return dao.__db;
+  }
+
+  public static ListStringConverter getConverter(TaskDaoImpl dao) {
+    return dao.converter;
   }
 }

@@ -7,9 +7,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.Task;
 
 public class TaskDeleteAdapter extends EntityDeletionOrUpdateAdapter<Task> {
-    public final TaskDatabase2 taskDatabase;
+    public final TaskDaoImpl taskDatabase;
 
-    public TaskDeleteAdapter(TaskDatabase2 taskDatabase, RoomDatabase database) {
+    public TaskDeleteAdapter(TaskDaoImpl taskDatabase, RoomDatabase database) {
         super(database);
         this.taskDatabase = taskDatabase;
     }

@@ -11,9 +11,9 @@ import app.model.Task;
  * in createQuery, so reordering one without the other writes fields into the wrong columns.
  */
 public class TaskInsertAdapter extends EntityInsertionAdapter<Task> {
-    public final TaskDatabase2 taskDatabase;
+    public final TaskDaoImpl taskDatabase;
 
-    public TaskInsertAdapter(TaskDatabase2 taskDatabase, RoomDatabase database) {
+    public TaskInsertAdapter(TaskDaoImpl taskDatabase, RoomDatabase database) {
         super(database);
         this.taskDatabase = taskDatabase;
     }
@@ -53,19 +53,19 @@ public class TaskInsertAdapter extends EntityInsertionAdapter<Task> {
         // List-valued fields are stored as converted strings
         String _tmp;
         // A null converter result is stored as SQL NULL instead of being passed to bindString.
-        _tmp = TaskDatabase2.getConverter(this.taskDatabase).toJson(entity.getOtherList());
+        _tmp = TaskDaoImpl.getConverter(this.taskDatabase).join(entity.getOtherList());
         if (_tmp == null) {
             statement.bindNull(10);
         } else {
             statement.bindString(10, _tmp);
         }
-        _tmp = TaskDatabase2.getConverter(this.taskDatabase).toJson(entity.getTags());
+        _tmp = TaskDaoImpl.getConverter(this.taskDatabase).join(entity.getTags());
         if (_tmp == null) {
             statement.bindNull(11);
         } else {
             statement.bindString(11, _tmp);
         }
-        _tmp = TaskDatabase2.getConverter(this.taskDatabase).toJson(entity.getAttachments());
+        _tmp = TaskDaoImpl.getConverter(this.taskDatabase).join(entity.getAttachments());
         if (_tmp == null) {
             statement.bindNull(12);
         } else {
@@ -88,7 +88,7 @@ public class TaskInsertAdapter extends EntityInsertionAdapter<Task> {
             l = 0;
         }
         statement.bindLong(16, l);
-        _tmp = TaskDatabase2.getConverter(this.taskDatabase).toJson(entity.getLabels());
+        _tmp = TaskDaoImpl.getConverter(this.taskDatabase).join(entity.getLabels());
         if (_tmp == null) {
             statement.bindNull(17);
         } else {

@@ -1,12 +1,13 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Task;
 
-import b.q.f_2;
-import b.x.e_2.b_2;
-import b.x.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +16,14 @@ import java.util.concurrent.Executor;
 /**
  * Comments appear above the line numbers they target.
  */
-public class TaskListLiveData extends f_2<List<Task>> {
+public class TaskListLiveData extends ComputableLiveData<List<Task>> {
 
 
-    public final j_2 query;
-    public b_2 observer;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer;
     public final TaskDaoImpl taskDao;
 
-    public TaskListLiveData(TaskDaoImpl taskDao, Executor executor,j_2 query) {
+    public TaskListLiveData(TaskDaoImpl taskDao, Executor executor,RoomSQLiteQuery query) {
         super(executor);
         this.taskDao = taskDao;
         this.query = query;
@@ -42,14 +43,14 @@ public class TaskListLiveData extends f_2<List<Task>> {
         // Registers the observer once per instance, and later compute calls reuse it.
         if (observer == null) {
             // Watch the TaskModel table so the list is recomputed when it changes
-            observer = new TaskListObserver(this
+            observer = new TableInvalidationObserver(this
                     , "TaskModel");
-            TaskDaoImpl.getDatabase(taskDao).Tu().b(observer);
+            TaskDaoImpl.getDatabase(taskDao).getInvalidationTracker().addWeakObserver(observer);
         }
 
         List<Task> chatList;
         // The finally block closes the cursor even when a column lookup or converter throws.
-        Cursor cursor = TaskDaoImpl.getDatabase(taskDao).a(query);
+        Cursor cursor = TaskDaoImpl.getDatabase(taskDao).query(query);
 
         try {
             // Throws IllegalArgumentException if query does not select any one of these columns.

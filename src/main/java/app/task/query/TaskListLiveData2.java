@@ -1,12 +1,13 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Task;
 
-import b.q.f_2;
-import b.x.e_2.b_2;
-import b.x.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +16,14 @@ import java.util.concurrent.Executor;
 /**
  * Builds a task list from query by copying each cursor row into a new Task.
  */
-public class TaskListLiveData2 extends f_2<List<Task>> {
+public class TaskListLiveData2 extends ComputableLiveData<List<Task>> {
 
 
-    public final j_2 query;
-    public b_2 observer;
+    public final RoomSQLiteQuery query;
+    public InvalidationTracker.Observer observer;
     public final TaskDaoImpl taskDao;
 
-    public TaskListLiveData2(TaskDaoImpl taskDao, Executor executor, j_2 query) {
+    public TaskListLiveData2(TaskDaoImpl taskDao, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.taskDao = taskDao;
         this.query = query;
@@ -44,12 +45,12 @@ public class TaskListLiveData2 extends f_2<List<Task>> {
             // Watch the TaskModel table so the list is recomputed when it changes
             observer = new TaskTableObserver(this
                     , "TaskModel");
-            TaskDaoImpl.getDatabase(taskDao).Tu().b(observer);
+            TaskDaoImpl.getDatabase(taskDao).getInvalidationTracker().addWeakObserver(observer);
         }
 
         List<Task> chatList;
         // The finally block closes the cursor even when a column lookup or converter throws.
-        Cursor cursor = TaskDaoImpl.getDatabase(taskDao).a(query);
+        Cursor cursor = TaskDaoImpl.getDatabase(taskDao).query(query);
 
         try {
             // Throws IllegalArgumentException if query does not select any one of these columns.

@@ -52,7 +52,7 @@ public class TaskListLiveData32 extends ComputableLiveData<List<Task>> {
         // TaskModel then calls invalidate, which schedules the next run.
         if (observer == null) {
             observer = new TaskListObserver3(this, "TaskModel");
-            TaskDaoImpl.getDatabase(taskDao).getInvalidationTracker().b(observer);
+            TaskDaoImpl.getDatabase(taskDao).getInvalidationTracker().addWeakObserver(observer);
         }
         final Cursor cursor = TaskDaoImpl.getDatabase(taskDao).query(query);
         //noinspection TryFinallyCanBeTryWithResources

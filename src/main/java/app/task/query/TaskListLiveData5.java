@@ -51,8 +51,8 @@ public class TaskListLiveData5 extends ComputableLiveData<List<Task>> {
         // After the first run, observer is non-null and this block is skipped. A change to
         // TaskModel then calls invalidate, which schedules the next run.
         if (observer == null) {
-            observer = new TaskListObserver1(this, "TaskModel");
-            TaskDaoImpl.getDatabase(taskDao).getInvalidationTracker().b(observer);
+            observer = new TaskTableObserver4(this, "TaskModel");
+            TaskDaoImpl.getDatabase(taskDao).getInvalidationTracker().addWeakObserver(observer);
         }
         final Cursor cursor = TaskDaoImpl.getDatabase(taskDao).query(query);
         //noinspection TryFinallyCanBeTryWithResources

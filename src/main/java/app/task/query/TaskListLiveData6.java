@@ -1,12 +1,13 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Task;
 
-import b.q.f_2;
-import b.x.e_2.b_2;
-import b.x.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.concurrent.Executor;
 /**
  * Live list of tasks read from the TaskModel table, recomputed when that table changes.
  */
-public class TaskListLiveData6 extends f_2<List<Task>> {
+public class TaskListLiveData6 extends ComputableLiveData<List<Task>> {
     /**
      * The database and the converter are reached through TaskDaoImpl's static accessors on each
      * compute, not cached here.
@@ -25,14 +26,14 @@ public class TaskListLiveData6 extends f_2<List<Task>> {
      * This instance owns the query from construction on and releases it in finalize, so no other
      * holder may keep using it.
      */
-    public final j_2 query;
+    public final RoomSQLiteQuery query;
     /**
      * Null until the first compute sets it; the null check below keeps later computes from
      * registering a second observer.
      */
-    public b_2 tableObserver;
+    public InvalidationTracker.Observer tableObserver;
 
-    public TaskListLiveData6(TaskDaoImpl dao, Executor executor, j_2 query){
+    public TaskListLiveData6(TaskDaoImpl dao, Executor executor, RoomSQLiteQuery query){
         super(executor);
         this.dao = dao;
         this.query = query;
@@ -57,9 +58,9 @@ public class TaskListLiveData6 extends f_2<List<Task>> {
             // The observer is created and registered before the query first runs, so no compute
             // reads rows without it in place.
             tableObserver = new TaskListObserver5(this, "TaskModel");
-            TaskDaoImpl.getDatabase(dao).Tu().b(tableObserver);
+            TaskDaoImpl.getDatabase(dao).getInvalidationTracker().addWeakObserver(tableObserver);
         }
-        final Cursor cursor = TaskDaoImpl.getDatabase(dao).a(query);
+        final Cursor cursor = TaskDaoImpl.getDatabase(dao).query(query);
         try {
             // Each lookup throws IllegalArgumentException if the result lacks the column, so the
             // query must select all twenty-two columns named here; indices are found once and
@@ -102,55 +103,55 @@ public class TaskListLiveData6 extends f_2<List<Task>> {
                 // Read as a 64-bit value, so a number above 2^31 - 1, such as 1,700,000,000,000,
                 // is kept whole.
                 _tmpCreatedAt = cursor.getLong(_cursorIndexOfCreatedAt);
-                _item.setCreatedAt(_tmpCreatedAt);
+                _item.setStartTime(_tmpCreatedAt);
                 final long _tmpTaskRemindTime;
                 _tmpTaskRemindTime = cursor.getLong(_cursorIndexOfTaskRemindTime);
-                _item.setTaskRemindTime(_tmpTaskRemindTime);
+                _item.setEndTime(_tmpTaskRemindTime);
                 final boolean _tmpIsWeek;
                 final int _tmp;
                 _tmp = cursor.getInt(_cursorIndexOfIsWeek);
                 // Booleans are stored as integers; any non-zero value becomes true, e.g. 1 or 2
                 // gives true and 0 gives false.
                 _tmpIsWeek = _tmp != 0;
-                _item.setWeek(_tmpIsWeek);
+                _item.setSynced(_tmpIsWeek);
                 final boolean _tmpIsReminder;
                 final int _rawIsReminder;
                 _rawIsReminder = cursor.getInt(_cursorIndexOfIsReminder);
                 _tmpIsReminder = _rawIsReminder != 0;
-                _item.setReminder(_tmpIsReminder);
+                _item.setArchived(_tmpIsReminder);
                 final boolean _tmpIsRepeat;
                 final int _rawIsRepeat;
                 _rawIsRepeat = cursor.getInt(_cursorIndexOfIsRepeat);
                 _tmpIsRepeat = _rawIsRepeat != 0;
-                _item.setRepeat(_tmpIsRepeat);
+                _item.setLocked(_tmpIsRepeat);
                 final String _tmpTaskRemindWeek;
                 _tmpTaskRemindWeek = cursor.getString(_cursorIndexOfTaskRemindWeek);
-                _item.setTaskRemindWeek(_tmpTaskRemindWeek);
+                _item.setTitle(_tmpTaskRemindWeek);
                 final int _tmpTaskColorCode;
                 _tmpTaskColorCode = cursor.getInt(_cursorIndexOfTaskColorCode);
-                _item.setTaskColorCode(_tmpTaskColorCode);
+                _item.setPriority(_tmpTaskColorCode);
                 final String _tmpTaskTittle;
                 _tmpTaskTittle = cursor.getString(_cursorIndexOfTaskTittle);
-                _item.setTaskTitle(_tmpTaskTittle);
+                _item.setDetails(_tmpTaskTittle);
                 final String _rawTaskTextList;
                 _rawTaskTextList = cursor.getString(_cursorIndexOfTaskTextList);
                 // The raw text reaches the converter unchanged, a NULL column included; the same
                 // converter decodes taskAudioPath, checkBox and taskTag below.
-                _item.setTaskTextList(TaskDaoImpl.getConverter(dao).fromString(_rawTaskTextList));
+                _item.setOtherList(TaskDaoImpl.getConverter(dao).fromString(_rawTaskTextList));
                 final String _rawTaskAudioPath;
                 _rawTaskAudioPath = cursor.getString(_cursorIndexOfTaskAudioPath);
-                _item.setTaskAudioPath(TaskDaoImpl.getConverter(dao).fromString(_rawTaskAudioPath));
+                _item.setTags(TaskDaoImpl.getConverter(dao).fromString(_rawTaskAudioPath));
                 final String _rawTaskCheckBox;
                 _rawTaskCheckBox = cursor.getString(_cursorIndexOfTaskCheckBox);
-                _item.setCheckBox(TaskDaoImpl.getConverter(dao).fromString(_rawTaskCheckBox));
+                _item.setAttachments(TaskDaoImpl.getConverter(dao).fromString(_rawTaskCheckBox));
                 final boolean _tmpIsTagAdded;
                 final int _rawIsTagAdded;
                 _rawIsTagAdded = cursor.getInt(_cursorIndexOfIsTagAdded);
                 _tmpIsTagAdded = _rawIsTagAdded != 0;
-                _item.setTagAdded(_tmpIsTagAdded);
+                _item.setStarred(_tmpIsTagAdded);
                 final String _tmpTaskTagName;
                 _tmpTaskTagName = cursor.getString(_cursorIndexOfTaskTagName);
-                _item.setTaskTagName(_tmpTaskTagName);
+                _item.setTone(_tmpTaskTagName);
                 final Integer _tmpTaskTagColor;
                 // The column is checked first so a NULL tag colour stays null instead of being
                 // read as a number; taskColorCode has no such check.
@@ -159,15 +160,15 @@ public class TaskListLiveData6 extends f_2<List<Task>> {
                 } else {
                     _tmpTaskTagColor = cursor.getInt(_cursorIndexOfTaskTagColor);
                 }
-                _item.setTaskTagColor(_tmpTaskTagColor);
+                _item.setGroupId(_tmpTaskTagColor);
                 final boolean _tmpIsFavourite;
                 final int _rawIsFavourite;
                 _rawIsFavourite = cursor.getInt(_cursorIndexOfIsFavourite);
                 _tmpIsFavourite = _rawIsFavourite != 0;
-                _item.setFavourite(_tmpIsFavourite);
+                _item.setDeleted(_tmpIsFavourite);
                 final String _rawTaskTag;
                 _rawTaskTag = cursor.getString(_cursorIndexOfTaskTag);
-                _item.setTaskTag(TaskDaoImpl.getConverter(dao).fromString(_rawTaskTag));
+                _item.setLabels(TaskDaoImpl.getConverter(dao).fromString(_rawTaskTag));
                 final boolean _tmpIsHidden;
                 final int _rawIsHidden;
                 _rawIsHidden = cursor.getInt(_cursorIndexOfIsHidden);
@@ -177,18 +178,18 @@ public class TaskListLiveData6 extends f_2<List<Task>> {
                 final int _rawIsArchived;
                 _rawIsArchived = cursor.getInt(_cursorIndexOfIsArchived);
                 _tmpIsArchived = _rawIsArchived != 0;
-                _item.setArchived(_tmpIsArchived);
+                _item.setTrashed(_tmpIsArchived);
                 final boolean _tmpIsTrash;
                 final int _rawIsTrash;
                 _rawIsTrash = cursor.getInt(_cursorIndexOfIsTrash);
                 _tmpIsTrash = _rawIsTrash != 0;
-                _item.setTrash(_tmpIsTrash);
+                _item.setFlagged(_tmpIsTrash);
                 final String _tmpTaskTextStyle;
                 _tmpTaskTextStyle = cursor.getString(_cursorIndexOfTaskTextStyle);
-                _item.setTaskTextStyle(_tmpTaskTextStyle);
+                _item.setLocation(_tmpTaskTextStyle);
                 final String _tmpTaskDisplayWeek;
                 _tmpTaskDisplayWeek = cursor.getString(_cursorIndexOfTaskDisplayWeek);
-                _item.setTaskDisplayWeek(_tmpTaskDisplayWeek);
+                _item.setNotes(_tmpTaskDisplayWeek);
                 _result.add(_item);
             }
             // The list holds only values already read out, so it stays usable after the cursor is

@@ -1,5 +1,9 @@
 package app.task.query;
 
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import app.model.Task;
@@ -12,14 +16,14 @@ import java.util.concurrent.Executor;
  * Holds a list of tasks rebuilt from query whenever the "TaskModel" table is reported as changed.
  * Each instance owns its own query and observer.
  */
-public class TaskListLiveData7 extends b.q.f_2<List<Task>> {
-    final b.x.j_2 query;
+public class TaskListLiveData7 extends ComputableLiveData<List<Task>> {
+    final RoomSQLiteQuery query;
 
     final TaskDaoImpl taskDaoImpl;
 
-    b.x.e_2.b_2 observer;
+    InvalidationTracker.Observer observer;
 
-    public TaskListLiveData7(TaskDaoImpl taskDaoImpl, Executor executor, b.x.j_2 query) {
+    public TaskListLiveData7(TaskDaoImpl taskDaoImpl, Executor executor, RoomSQLiteQuery query) {
         super(executor);
         this.taskDaoImpl = taskDaoImpl;
         this.query = query;
@@ -44,11 +48,11 @@ public class TaskListLiveData7 extends b.q.f_2<List<Task>> {
         // Register once so that changes to the table recompute this list.
         if (this.observer == null) {
             this.observer = new TaskTableObserver6(this, "TaskModel");
-            TaskDaoImpl.getDatabase(this.taskDaoImpl).Tu().b(this.observer);
+            TaskDaoImpl.getDatabase(this.taskDaoImpl).getInvalidationTracker().addWeakObserver(this.observer);
         }
         // Opened outside the try; from here on, the finally block always closes the cursor, even
         // when a column lookup or a converter throws.
-        Cursor _cursor = TaskDaoImpl.getDatabase(this.taskDaoImpl).a(this.query);
+        Cursor _cursor = TaskDaoImpl.getDatabase(this.taskDaoImpl).query(this.query);
         try {
             // Throws IllegalArgumentException if the query result lacks any of these columns. The
             // indexes are looked up once and reused for every row.
@@ -79,45 +83,45 @@ public class TaskListLiveData7 extends b.q.f_2<List<Task>> {
             while (_cursor.moveToNext()) {
                 Task _item = new Task();
                 _item.setId(_cursor.getInt(_cursorIndexOfId));
-                _item.setCreatedAt(_cursor.getLong(_cursorIndexOfCreatedAt));
-                _item.setTaskRemindTime(_cursor.getLong(_cursorIndexOfTaskRemindTime));
+                _item.setStartTime(_cursor.getLong(_cursorIndexOfCreatedAt));
+                _item.setEndTime(_cursor.getLong(_cursorIndexOfTaskRemindTime));
                 // Reset to false for every row so a favourite flag from the previous row cannot
                 // carry over.
                 boolean z2 = false;
-                _item.setWeek(_cursor.getInt(_cursorIndexOfIsWeek) != 0);
-                _item.setReminder(_cursor.getInt(_cursorIndexOfIsReminder) != 0);
-                _item.setRepeat(_cursor.getInt(_cursorIndexOfIsRepeat) != 0);
-                _item.setTaskRemindWeek(_cursor.getString(_cursorIndexOfTaskRemindWeek));
-                _item.setTaskColorCode(_cursor.getInt(_cursorIndexOfTaskColorCode));
-                _item.setTaskTittle(_cursor.getString(_cursorIndexOfTaskTittle));
+                _item.setSynced(_cursor.getInt(_cursorIndexOfIsWeek) != 0);
+                _item.setArchived(_cursor.getInt(_cursorIndexOfIsReminder) != 0);
+                _item.setLocked(_cursor.getInt(_cursorIndexOfIsRepeat) != 0);
+                _item.setTitle(_cursor.getString(_cursorIndexOfTaskRemindWeek));
+                _item.setPriority(_cursor.getInt(_cursorIndexOfTaskColorCode));
+                _item.setDetails(_cursor.getString(_cursorIndexOfTaskTittle));
                 String _tmp = _cursor.getString(_cursorIndexOfTaskTextList);
                 // Text list, audio path, check box and tag columns are all decoded by the same
                 // converter on every row.
-                _item.setTaskTextList(TaskDaoImpl.getConverter(this.taskDaoImpl).fromString(_tmp));
+                _item.setOtherList(TaskDaoImpl.getConverter(this.taskDaoImpl).fromString(_tmp));
                 String _tmp2 = _cursor.getString(_cursorIndexOfTaskAudioPath);
-                _item.setTaskAudioPath(TaskDaoImpl.getConverter(this.taskDaoImpl).fromString(_tmp2));
+                _item.setTags(TaskDaoImpl.getConverter(this.taskDaoImpl).fromString(_tmp2));
                 String _tmp3 = _cursor.getString(_cursorIndexOfCheckBox);
-                _item.setCheckBox(TaskDaoImpl.getConverter(this.taskDaoImpl).fromString(_tmp3));
+                _item.setAttachments(TaskDaoImpl.getConverter(this.taskDaoImpl).fromString(_tmp3));
                 if (_cursor.getInt(_cursorIndexOfIsTagAdded) != 0) {
                     z = true;
                 } else {
                     z = false;
                 }
-                _item.setTagAdded(z);
-                _item.setTaskTagName(_cursor.getString(_cursorIndexOfTaskTagName));
+                _item.setStarred(z);
+                _item.setTone(_cursor.getString(_cursorIndexOfTaskTagName));
                 // A null tag color is kept as null instead of being read as 0.
-                _item.setTaskTagColor(_cursor.isNull(_cursorIndexOfTaskTagColor) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTaskTagColor)));
+                _item.setGroupId(_cursor.isNull(_cursorIndexOfTaskTagColor) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTaskTagColor)));
                 if (_cursor.getInt(_cursorIndexOfIsFavourite) != 0) {
                     z2 = true;
                 }
-                _item.setFavourite(z2);
+                _item.setDeleted(z2);
                 String _tmp4 = _cursor.getString(_cursorIndexOfTaskTag);
-                _item.setTaskTag(TaskDaoImpl.getConverter(this.taskDaoImpl).fromString(_tmp4));
+                _item.setLabels(TaskDaoImpl.getConverter(this.taskDaoImpl).fromString(_tmp4));
                 _item.setHidden(_cursor.getInt(_cursorIndexOfIsHidden) != 0);
-                _item.setArchived(_cursor.getInt(_cursorIndexOfIsArchived) != 0);
-                _item.setTrash(_cursor.getInt(_cursorIndexOfIsTrash) != 0);
-                _item.setTaskTextStyle(_cursor.getString(_cursorIndexOfTaskTextStyle));
-                _item.setTaskDisplayWeek(_cursor.getString(_cursorIndexOfTaskDisplayWeek));
+                _item.setTrashed(_cursor.getInt(_cursorIndexOfIsArchived) != 0);
+                _item.setFlagged(_cursor.getInt(_cursorIndexOfIsTrash) != 0);
+                _item.setLocation(_cursor.getString(_cursorIndexOfTaskTextStyle));
+                _item.setNotes(_cursor.getString(_cursorIndexOfTaskDisplayWeek));
                 _result.add(_item);
             }
             return _result;

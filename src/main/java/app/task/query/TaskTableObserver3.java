@@ -1,13 +1,14 @@
 package app.task.query;
 
-import b.x.e_2.b_2;
+import androidx.room.InvalidationTracker;
+
 
 import java.util.Set;
 
 /**
  * Every call to c invalidates liveData, whatever table names arrive.
  */
-public class TaskTableObserver3 extends b_2 {
+public class TaskTableObserver3 extends InvalidationTracker.Observer {
     public final TaskListLiveData4 liveData;
     public TaskTableObserver3(TaskListLiveData4 liveData, String str, String... strArr) {
         super(str, strArr);
@@ -16,7 +17,7 @@ public class TaskTableObserver3 extends b_2 {
     }
 
     @Override
-    public void c(Set<String> set) {
+    public void onInvalidated(Set<String> set) {
         liveData.invalidate();
     }
 }

@@ -1,13 +1,14 @@
 package app.task.query;
 
-import b.x.e_2.b_2;
+import androidx.room.InvalidationTracker;
+
 
 import java.util.Set;
 
 /**
  * Invalidates the task live data when the observed tables change.
  */
-public class TaskTableObserver5 extends b_2 {
+public class TaskTableObserver5 extends InvalidationTracker.Observer {
     public final TaskQueryLiveData liveData;
     public TaskTableObserver5(TaskQueryLiveData liveData, String table, String... tables){
         super(table,tables);
@@ -19,7 +20,7 @@ public class TaskTableObserver5 extends b_2 {
      * liveData.
      */
     @Override
-    public void c(Set<String> tables){
+    public void onInvalidated(Set<String> tables){
         liveData.invalidate();
     }
 }

@@ -1,8 +1,10 @@
 package app.task.query;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
-public class TaskTableObserver6 extends b.x.e_2.b_2 {
+public class TaskTableObserver6 extends InvalidationTracker.Observer {
     final TaskListLiveData7 taskListLiveData;
 
     public TaskTableObserver6(TaskListLiveData7 taskListLiveData, String tableName, String... tableNames) {
@@ -14,7 +16,7 @@ public class TaskTableObserver6 extends b.x.e_2.b_2 {
      * Invalidates the task list on any reported change; the set of table names is ignored.
      */
     @Override
-    public void c(Set<String> set) {
+    public void onInvalidated(Set<String> set) {
         this.taskListLiveData.invalidate();
     }
 }

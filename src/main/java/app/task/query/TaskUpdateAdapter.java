@@ -10,9 +10,9 @@ import app.model.Task;
  * Binds a Task to 22 SET placeholders plus the WHERE id. The bind order must match the SET list.
  */
 public class TaskUpdateAdapter extends EntityDeletionOrUpdateAdapter<Task> {
-    public final TaskDatabase2 taskDatabase;
+    public final TaskDaoImpl taskDatabase;
 
-    public TaskUpdateAdapter(TaskDatabase2 taskDatabase, RoomDatabase database) {
+    public TaskUpdateAdapter(TaskDaoImpl taskDatabase, RoomDatabase database) {
         super(database);
         this.taskDatabase = taskDatabase;
     }
@@ -50,19 +50,19 @@ public class TaskUpdateAdapter extends EntityDeletionOrUpdateAdapter<Task> {
         // List-valued fields are stored as converted strings
         String _tmp;
         // A null converter result is stored as SQL NULL.
-        _tmp = TaskDatabase2.getConverter(this.taskDatabase).toJson(entity.getOtherList());
+        _tmp = TaskDaoImpl.getConverter(this.taskDatabase).join(entity.getOtherList());
         if (_tmp == null) {
             statement.bindNull(10);
         } else {
             statement.bindString(10, _tmp);
         }
-        _tmp = TaskDatabase2.getConverter(this.taskDatabase).toJson(entity.getTags());
+        _tmp = TaskDaoImpl.getConverter(this.taskDatabase).join(entity.getTags());
         if (_tmp == null) {
             statement.bindNull(11);
         } else {
             statement.bindString(11, _tmp);
         }
-        _tmp = TaskDatabase2.getConverter(this.taskDatabase).toJson(entity.getAttachments());
+        _tmp = TaskDaoImpl.getConverter(this.taskDatabase).join(entity.getAttachments());
         if (_tmp == null) {
             statement.bindNull(12);
         } else {
@@ -84,7 +84,7 @@ public class TaskUpdateAdapter extends EntityDeletionOrUpdateAdapter<Task> {
             l = 0;
         }
         statement.bindLong(16, l);
-        _tmp = TaskDatabase2.getConverter(this.taskDatabase).toJson(entity.getLabels());
+        _tmp = TaskDaoImpl.getConverter(this.taskDatabase).join(entity.getLabels());
         if (_tmp == null) {
             statement.bindNull(17);
         } else {

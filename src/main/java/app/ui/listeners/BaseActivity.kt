@@ -294,7 +294,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showTextStyleDialog(context: Context, noteText: EditText) {
         // This holder is shared so the bold, italic and underline listeners see the span the
         // others last set.
-        val typefaceSpan = Ref.ObjectRef<Any?>()
+        val typefaceSpan = Ref.ObjectRef<Any>()
         val start = 0
         // Styles cover the whole text, from 0 up to the length when the dialog opens. Text typed
         // afterwards lies outside this range.
@@ -432,7 +432,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showNoteReminderDialog(context: Context, noteModel: Note, remImage: ImageView, remText: TextView?) {
         // The Ref holders below are shared between the picker, day and save listeners, so a value
         // set by one listener is what the save listener later reads.
-        val numOfDays = ArrayList<Any?>()
+        val numOfDays = ArrayList<Long>()
         // int value for AMPM
         val AMPM = Ref.IntRef()
         val hour = Ref.IntRef()
@@ -454,19 +454,19 @@ abstract class BaseActivity : AppCompatActivity() {
         val remSelectedOnce = Ref.BooleanRef().apply { element = true }
 
         // show date
-        val show_date = Ref.ObjectRef<String>().apply { element = "" }
+        val show_date = Ref.ObjectRef<String?>().apply { element = "" }
 
         // show time
-        val show_time = Ref.ObjectRef<String>().apply { element = "" }
+        val show_time = Ref.ObjectRef<String?>().apply { element = "" }
 
         // selected days
-        val show_weekNum = Ref.ObjectRef<String>().apply { element = "" }
+        val show_weekNum = Ref.ObjectRef<String?>().apply { element = "" }
 
-        val show_meridiem = Ref.ObjectRef<String>().apply { element = "" }
+        val show_meridiem = Ref.ObjectRef<String?>().apply { element = "" }
 
         // fullValue is passed to both the date and the time listener, so either one sees what the
         // other wrote.
-        val fullValue = Ref.ObjectRef<String>().apply { element = "" }
+        val fullValue = Ref.ObjectRef<String?>().apply { element = "" }
 
         //daysArray
         val selectArray = arrayOf(false, false, false, false, false, false, false)
@@ -543,25 +543,25 @@ abstract class BaseActivity : AppCompatActivity() {
         //once-mode
         val onceMode = view.findViewById<RadioGroup>(ViewIds.rg_reminder)
         // remSelectedOnce starts true, so once mode holds until the radio group changes.
-        onceMode.setOnCheckedChangeListener(OnceRadioListener(remSelectedOnce))
+        onceMode.setOnCheckedChangeListener(RepeatModeListener(remSelectedOnce))
 
         // cancel
         val cancel = view.findViewById<Button>(ViewIds.button_cancel)
-        cancel.setOnClickListener(DismissDialogClickListener(reminderDialog))
+        cancel.setOnClickListener(DismissListener(reminderDialog))
 
         // save
         val save = view.findViewById<Button>(ViewIds.button_save)
         // Save receives every shared holder, the dialog, and the icon and optional text that
         // display the result. remText may be null.
         save.setOnClickListener(ReminderSaveClickListener(this, noteModel, view, selectArray, numOfDays, hour, mins, AMPM, store, year, month,
-                day, remImage, remText, reminderDialog))
+                day, remImage, remText, reminderDialog, remSelectedOnce))
     }
 
     // showTask Reminder Dialog
     fun showTaskReminderDialog(context: Context, taskModel: Task, remImage: ImageView, remText: TextView?) {
         // This follows the same flow as showNoteReminderDialog for a Task, with value in the role
         // of store.
-        val numOfDays = ArrayList<Any?>()
+        val numOfDays = ArrayList<Long>()
         // int value for AMPM
         val AMPM = Ref.IntRef()
 
@@ -677,7 +677,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // save
         val save = view.findViewById<Button>(ViewIds.button_save)
         save.setOnClickListener(ReminderSaveListener(this, taskModel, view, selectArray, numOfDays, hour, mins, AMPM, value, year, month,
-                day, remImage, remText, reminderDialog))
+                day, remImage, remText, reminderDialog, remSelectedOnce))
     }
 
     // millis for the given weekday and time, moved ahead if it is before today
@@ -703,10 +703,10 @@ abstract class BaseActivity : AppCompatActivity() {
         cal[Calendar.MILLISECOND] = 0
         cal[Calendar.AM_PM] = am_pm
         Log.d("alex test ", "BaseActivity cal.time.time : ${cal.timeInMillis}")
-        // Only a time strictly earlier than today is shifted forward by days. An equal or later
+        // Only a time strictly earlier than today is shifted forward by a week. An equal or later
         // time is returned as computed.
         return if (cal.timeInMillis < today) {
-            cal.add(Calendar.DAY_OF_YEAR, cal[Calendar.DAY_OF_WEEK_IN_MONTH] + day * 2)
+            cal.add(Calendar.DAY_OF_YEAR, 7)
             cal.timeInMillis
         } else {
             cal.timeInMillis

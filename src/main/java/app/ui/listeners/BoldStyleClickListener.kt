@@ -13,7 +13,7 @@ class BoldStyleClickListener(private val tagEditText: EditText, private val cont
         // LINEAR_TEXT_FLAG replaces every paint flag, clearing any underline or strike-through set
         // earlier.
         tagEditText.setPaintFlags(Paint.LINEAR_TEXT_FLAG)
-        // The chosen style name is stored on the Task through setLocation.
-        textStyler.setLocation("bold")
+        // The chosen style name is stored on the Task in location.
+        textStyler.location = "bold"
     }
 }

@@ -13,7 +13,7 @@ class BulletToggleClickListener(
         // When isReminderSet is false, a bullet is inserted and the flag is set. Otherwise the
         // flag is only cleared and no text is removed.
         if (!MainTaskActivity.isReminderSet(mainTaskActivity)) {
-            FileUtils.insertBullet(MainTaskActivity.getTextNote(mainTaskActivity))
+            FileUtils.toggleBulletPrefix(MainTaskActivity.getTextNote(mainTaskActivity))
             MainTaskActivity.setBulletEnabled(mainTaskActivity, true)
             mainTaskActivity.showToast("Bullet Enabled !!")
         } else {

@@ -10,7 +10,7 @@ class ColorBarClickListener2(
 
     override fun onClick(view: View) {
         // The activity is passed as both arguments; analytics is logged after the bar is shown.
-        MainTaskActivity.showColorBar(mainTaskActivity, mainTaskActivity)
+        mainTaskActivity.showBackgroundDialog(mainTaskActivity)
         AnalyticsLogger.logButtonEvent(mainTaskActivity, "AN_DashboardTasks_ColorBar")
     }
 }

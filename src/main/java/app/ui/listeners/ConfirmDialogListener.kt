@@ -7,8 +7,8 @@ class ConfirmDialogListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // onConfirm runs before dismiss, and a null dialog throws after confirming.
-        listener.onConfirm()
+        // onPermissionRequired runs before dismiss, and a null dialog throws after confirming.
+        listener.onPermissionRequired()
         dialog!!.dismiss()
     }
 }

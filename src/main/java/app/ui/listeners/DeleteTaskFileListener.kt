@@ -8,7 +8,7 @@ import java.io.File
  * Removes the first audio attachment. The list entry is dropped and the slot hidden only if the
  * file still exists.
  */
-class DeleteTaskFileListener(private val activity: MainTaskActivity, private val file: File, private val files: MutableList<File>): View.OnClickListener {
+class DeleteTaskFileListener(private val activity: MainTaskActivity, private val file: File, private val files: MutableList<String>): View.OnClickListener {
 
 
     override fun onClick(v: View?) {

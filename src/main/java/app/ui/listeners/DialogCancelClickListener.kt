@@ -1,12 +1,12 @@
 package app.ui.listeners
 
 import android.view.View
-import b.b.a.n_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Behaves the same as DialogDismissClickListener: any click just dismisses the dialog.
  */
-class DialogCancelClickListener(private val dialog: n_2) : View.OnClickListener {
+class DialogCancelClickListener(private val dialog: AlertDialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         dialog.dismiss()

@@ -1,12 +1,12 @@
 package app.ui.listeners
 
 import android.view.View
-import b.b.a.n_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Any click just closes the held dialog, with no other effect.
  */
-class DialogDismissClickListener(private val dialog: n_2) : View.OnClickListener {
+class DialogDismissClickListener(private val dialog: AlertDialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         dialog.dismiss()

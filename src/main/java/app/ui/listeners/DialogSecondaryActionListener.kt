@@ -1,16 +1,16 @@
 package app.ui.listeners
 
 import android.view.View
-import b.b.a.n_2
+import androidx.appcompat.app.AlertDialog
 
 class DialogSecondaryActionListener(
     private val listener: BaseActivity.CameraDialogListener,
-    private val dialog: n_2
+    private val dialog: AlertDialog
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // The action runs first, so if it throws, the dialog stays open.
-        listener.onSecondaryAction()
+        listener.onGalleryClicked()
         dialog.dismiss()
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.listeners
 
 import android.view.View
-import b.b.a.n_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Dismisses the dialog.
  */
 class DismissDialogListener2(
-    private val dialog: n_2
+    private val dialog: AlertDialog
 ) : View.OnClickListener{
     /**
      * Ignores the clicked view, which may be null, and only dismisses.

@@ -9,15 +9,15 @@ class DrawingColorToggleListener(private val activity: DrawingActivity) : View.O
     override fun onClick(v: View) {
         // Starring tints the icon with the note color when a tag is set, and otherwise with the
         // primary dark color. Unstarring uses the accent color.
-        if (!activity.isStarred) {
-            if (activity.hasTagSet) {
+        if (!activity.starred) {
+            if (activity.hasTag) {
                 activity.starIcon.setColorFilter(activity.noteColor)
             } else {
                 activity.starIcon.setColorFilter(activity.resources.getColor(R.color.colorPrimaryDark))
             }
-            activity.isStarred = true
+            activity.starred = true
         } else {
-            activity.isStarred = false
+            activity.starred = false
             activity.starIcon.setColorFilter(activity.resources.getColor(R.color.colorAccent))
         }
     }

@@ -9,7 +9,7 @@ class DrawingExitListener(
      * Leaves without saving, unlike the save-and-exit listener. A non-null dialog is required.
      */
     override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
-        activity.callSuperOnBackPressed()
+        DrawingActivity.callSuperOnBackPressed(activity)
         dialog!!.dismiss()
         activity.finish()
     }

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.view.MenuItem
-import b.b.g.ca.b_2
+import androidx.appcompat.widget.PopupMenu
 import com.ralrovo.notesreminder.R
 import com.ralrovo.notesreminder.views.activity.DrawingActivity
 
@@ -10,7 +10,7 @@ import com.ralrovo.notesreminder.views.activity.DrawingActivity
  */
 class DrawingMenuListener(
     private val activity: DrawingActivity
-) : b_2 {
+) : PopupMenu.OnMenuItemClickListener {
 
     /**
      * Returns true for every item, unknown ids included, so the click is always reported as
@@ -21,7 +21,7 @@ class DrawingMenuListener(
             R.id.menu_reminder -> {
                 // Both reminder and star set the changed flag; the tag branch leaves it unset.
                 DrawingActivity.setContentChangedFlag(activity,true)
-                activity.observeTagsStatic(activity, DrawingActivity.getNoteModel(activity), DrawingActivity.getReminderIcon(activity), null)
+                activity.showNoteReminderDialog(activity, DrawingActivity.getNoteModel(activity), DrawingActivity.getReminderIcon(activity), null)
             }
             R.id.menu_star -> {
                 DrawingActivity.setContentChangedFlag(activity,true)

@@ -10,8 +10,8 @@ class DrawingSaveExitListener(
      * dialog is required.
      */
     override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
-        activity.invokeSaveNote()
-        activity.callSuperOnBackPressed()
+        DrawingActivity.invokeSaveNote(activity)
+        DrawingActivity.callSuperOnBackPressed(activity)
         dialog!!.dismiss()
         activity.finish()
     }

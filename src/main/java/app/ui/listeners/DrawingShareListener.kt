@@ -7,6 +7,6 @@ class DrawingShareListener(private val activity: DrawingActivity) : View.OnClick
 
     override fun onClick(v: View) {
         // Passes the note model and reminder icon, with null as the last argument.
-        activity.observeTags(activity, activity.noteModel, activity.reminderIcon, null)
+        activity.showNoteReminderDialog(activity, activity.noteModel, activity.reminderIcon, null)
     }
 }

@@ -10,7 +10,7 @@ class DrawingShowControlsListener(
     private val activity: DrawingActivity
 ) : android.view.View.OnClickListener {
     override fun onClick(view: android.view.View?) {
-        activity.setContentChangedFlag(true)
+        DrawingActivity.setContentChangedFlag(activity, true)
         activity.toolsLayout.visibility =
             android.view.View.VISIBLE
         activity.drawView.visibility =

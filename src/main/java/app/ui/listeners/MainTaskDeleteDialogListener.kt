@@ -9,7 +9,7 @@ class MainTaskDeleteDialogListener(private val activity: MainTaskActivity) :
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Saves the task first, then leaves the screen, then dismisses the dialog.
         activity.saveTask()
-        activity.superOnBackPressedStatic()
+        activity.superOnBackPressed()
         dialog!!.dismiss()
     }
 }

@@ -7,7 +7,7 @@ import com.ralrovo.notesreminder.views.activity.MainTaskActivity
 class MainTaskTitleEditClickListener(private val activity: MainTaskActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Edit mode is raised before setFocusable(false, true) runs; the event is logged last.
-        activity.editing = true
+        activity.changed = true
         activity.setFocusable(false, true)
         AnalyticsLogger.logButtonEvent(activity, "AN_DashboardTasks_TitleEdit");
 

@@ -10,7 +10,7 @@ import com.ralrovo.notesreminder.R
  */
 class MondayToggleListener(
     private val activity: BaseActivity,
-    private val dayToggles: Array<Boolean?>,
+    private val dayToggles: Array<Boolean>,
     private val dialogView: View
 ) : View.OnClickListener {
 

@@ -16,13 +16,13 @@ class NoteTagSelectListener(
         val activity = controller.activity
         activity.changed = true
         activity.tagged = true
-        val tagView: ImageView = activity.tagView
+        val tagView: ImageView = activity.tag
         // The tag's description is parsed as an integer colour; a null or non-numeric value
         // throws.
         tagView.setColorFilter(tag.description!!.toInt())
         val textNoteTag: TextView = activity.textNoteTag
         textNoteTag.text = tag.tagName!!
-        activity.setNoteColor(tag.description!!.toInt())
+        activity.noteColor = tag.description!!.toInt()
         activity.viewLine.setBackgroundColor(activity.noteColor)
         if (activity.starred) {
             activity.starView.setColorFilter(activity.noteColor)

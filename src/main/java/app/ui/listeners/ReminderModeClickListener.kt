@@ -19,7 +19,7 @@ class ReminderModeClickListener(
      * shows the weekday row and reminder group.
      */
     override fun onClick(view: View?) {
-        reminderSettings.synced = true
+        reminderSettings.isSynced = true
         val tvSelectDate = dialogView.findViewById<TextView>(ViewIds.tv_select_date)
         tvSelectDate.text = activity.resources.getString(R.string.select_date)
         val rbDateTime = dialogView.findViewById<RadioButton>(ViewIds.rb_date_time)

@@ -16,27 +16,27 @@ class ReminderRadioListener(
     override fun onCheckedChanged(radioGroup: RadioGroup?, i: Int) {
         when (i) {
             R.id.rb_15_min_before -> {
-                activity.myPreference.radioSelection = R.id.rb_15_min_before
+                activity.myPreference.setReminderTimeIndex(R.id.rb_15_min_before)
                 // The offset is 15 × 60 × 1000 = 900000 ms.
-                activity.myPreference.setReminderOffset(900000L)
+                activity.myPreference.setReminderTime(900000L)
                 subtextView.text = activity.resources.getString(R.string.before_15_mins)
             }
             R.id.rb_20_min_before -> {
-                activity.myPreference.radioSelection = R.id.rb_20_min_before
+                activity.myPreference.setReminderTimeIndex(R.id.rb_20_min_before)
                 // The offset is 20 × 60 × 1000 = 1200000 ms.
-                activity.myPreference.setReminderOffset(1200000L)
+                activity.myPreference.setReminderTime(1200000L)
                 subtextView.text = activity.resources.getString(R.string.before_20_mins)
             }
             R.id.rb_30_min_before -> {
-                activity.myPreference.radioSelection = R.id.rb_30_min_before
+                activity.myPreference.setReminderTimeIndex(R.id.rb_30_min_before)
                 // The offset is 30 × 60 × 1000 = 1800000 ms.
-                activity.myPreference.setReminderOffset(1800000L)
+                activity.myPreference.setReminderTime(1800000L)
                 subtextView.text = activity.resources.getString(R.string.before_30_mins)
             }
             R.id.rb_on_selected_time -> {
-                activity.myPreference.radioSelection = R.id.rb_on_selected_time
+                activity.myPreference.setReminderTimeIndex(R.id.rb_on_selected_time)
                 // An offset of zero fires at the chosen time itself.
-                activity.myPreference.setReminderOffset(0L)
+                activity.myPreference.setReminderTime(0L)
                 subtextView.text = activity.resources.getString(R.string.on_selected_time)
             }
         }

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.resource.ids.ViewIds
 import app.model.Task
 import app.notes.util.AnalyticsLogger
@@ -30,7 +31,8 @@ class ReminderSaveListener(private val activity: BaseActivity,
                            private val dayOfMonth: Ref.IntRef,
                            private val reminderIcon: ImageView,
                            private val reminderLabel: TextView?,
-                           private val dialog: b.b.a.n_2) : View.OnClickListener {
+                           private val dialog: AlertDialog,
+                           private val repeatOnce: Ref.BooleanRef) : View.OnClickListener {
     override fun onClick(v: View) {
         val alertDate = dialogView.findViewById<TextView>(ViewIds.tv_select_date)
 
@@ -38,7 +40,8 @@ class ReminderSaveListener(private val activity: BaseActivity,
         // weekly mode. Otherwise a toast asks for a date and the dialog stays open.
         if ((alertDate.text != activity.resources.getString(R.string.select_date)) || task.isSynced) {
 
-            task.archived = true
+            task.isArchived = true
+            task.isLocked = !repeatOnce.element
 
             if (task.isSynced) {
                 val calendar = Calendar.getInstance()
@@ -68,7 +71,7 @@ class ReminderSaveListener(private val activity: BaseActivity,
                 // Adds one next-occurrence time per selected day, all at the same hour and minute.
                 for (k in selectedDays.indices) {
                     if (selectedDays[k]) {
-                        reminderTimes.add(BaseActivity.nextOccurrenceMillisOf(activity, todayMillis, k, hour.element, minute.element, pmFlag.element))
+                        reminderTimes.add(activity.nextOccurrenceMillis(todayMillis, k, hour.element, minute.element, pmFlag.element))
                     }
                 }
                 // Sorting puts the earliest upcoming time first, and that entry becomes endTime
@@ -92,9 +95,9 @@ class ReminderSaveListener(private val activity: BaseActivity,
 
             } else {
                 //normal mode
-                task.endTime = BaseActivity.dateToMillisOf(activity, year.element, month.element - 1, dayOfMonth.element, hour.element, minute.element, pmFlag.element)
+                task.endTime = activity.dateToMillis(year.element, month.element - 1, dayOfMonth.element, hour.element, minute.element, pmFlag.element)
                 // The single-date summary ends with '#', unlike the weekly form.
-                reminderSummary.element = "" + BaseActivity.dateToMillisOf(activity, year.element, month.element - 1, dayOfMonth.element, hour.element, minute.element, pmFlag.element) + "#"
+                reminderSummary.element = "" + activity.dateToMillis(year.element, month.element - 1, dayOfMonth.element, hour.element, minute.element, pmFlag.element) + "#"
             }
 
             Log.d("remind time", "listWeekDays for task > " + reminderSummary.element)

@@ -9,6 +9,6 @@ class SettingClickListener2(
      * Opens a new layout dialog on each click. The listener keeps no state of its own.
      */
     override fun onClick(v: android.view.View) {
-        activity.showLayoutDialogFor()
+        activity.showLayoutDialog()
     }
 }

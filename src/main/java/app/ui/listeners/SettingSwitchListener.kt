@@ -6,8 +6,8 @@ import com.ralrovo.notesreminder.views.activity.SettingActivity
 class SettingSwitchListener(private val activity: SettingActivity) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        // The preference's enabled state follows the switch on every change, including calls to
+        // The vibration preference follows the switch on every change, including calls to
         // setChecked.
-        activity.myPreference.isEnabled = isChecked
+        activity.myPreference.setVibrationEnabled(isChecked)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import android.widget.ImageView
 import app.resource.ids.ViewIds
-import b.b.a.n_2
+import androidx.appcompat.app.AlertDialog
 import com.ralrovo.notesreminder.R
 import com.ralrovo.notesreminder.views.activity.MainTaskActivity
 
@@ -13,7 +13,7 @@ import com.ralrovo.notesreminder.views.activity.MainTaskActivity
 class TaskBackground8Listener(
     private val activity: MainTaskActivity,
     private val dialogView: View,
-    private val dialog: n_2
+    private val dialog: AlertDialog
 ) : View.OnClickListener{
     override fun onClick(v: View?) {
         // Marks the background as changed before applying the color, so the choice counts as an
@@ -24,7 +24,7 @@ class TaskBackground8Listener(
         // Resolves back_8 a second time for the stored value; keep it equal to the preview color
         // above.
         MainTaskActivity.setBackgroundColor(activity, activity.getResources().getColor(R.color.back_8))
-        val bgColor8: ImageView = dialogView.findViewById<ImageView>(ViewIds.iv_bg1)
+        val bgColor8: ImageView = dialogView.findViewById<ImageView>(ViewIds.iv_bg8)
         bgColor8.setImageResource(R.drawable.ic_check_green)
         dialog.dismiss()
     }

@@ -3,22 +3,22 @@ package app.ui.listeners
 import android.view.View
 import android.widget.ImageView
 import app.resource.ids.ViewIds
-import b.b.a.n_2
+import androidx.appcompat.app.AlertDialog
 import com.ralrovo.notesreminder.R
 import com.ralrovo.notesreminder.views.activity.MainTaskActivity
 
 class TaskColor2Listener(
     private val activity: MainTaskActivity,
     private val dialogView: View,
-    private val dialog: n_2
+    private val dialog: AlertDialog
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.focusable = true
+        activity.changed = true
         // The same color feeds both the note background and the activity, so the two always match.
         activity.textNoteBg.setBackgroundColor(activity.resources.getColor(R.color.back_2))
         activity.setBackgroundFromActivity(activity.resources.getColor(R.color.back_2))
-        dialogView.findViewById<ImageView>(ViewIds.iv_bg1)
+        dialogView.findViewById<ImageView>(ViewIds.iv_bg2)
             .setImageResource(R.drawable.ic_check_green)
         // The dialog is dismissed last, after the check mark is set.
         dialog.dismiss()

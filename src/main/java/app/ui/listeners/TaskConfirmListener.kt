@@ -6,8 +6,8 @@ class TaskConfirmListener(
     private val activity: MainTaskActivity
 ) : BaseActivity.PermissionListener {
 
-    override fun onConfirm() {
-        // Always passes true, so this listener never reports a refusal.
-        activity.handleConfirmation(true)
+    override fun onPermissionRequired() {
+        // Asks for the record permission again (code 108); the recorder opens once it is granted.
+        activity.openAudioRecording(true)
     }
 }

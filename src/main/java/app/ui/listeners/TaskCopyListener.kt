@@ -12,7 +12,7 @@ internal class TaskCopyListener(private val activity: MainTaskActivity) : View.O
 
     override fun onClick(v: View) {
         // Copies only the note text, not the title, then logs the click for analytics.
-        FileUtils.copyToClipboard(activity, activity.getTextNote().text.toString())
+        FileUtils.copyToClipboard(activity, activity.textNote.text.toString())
         AnalyticsLogger.logButtonEvent(activity, "AN_DashboardTasks_CopyClick")
     }
 }

@@ -6,14 +6,14 @@ import java.io.File
 class TaskDeleteListener(
     private val activity: MainTaskActivity,
     private val file: File,
-    private val taskFiles: MutableList<Any>
+    private val taskFiles: MutableList<String>
 ) : android.view.View.OnClickListener {
     /**
      * Nothing changes unless the file exists. Slot 2 of taskFiles is assumed to be this recording.
      * If anything throws, the audio panel is still hidden anyway.
      */
     override fun onClick(view: android.view.View?) {
-        activity.setChanged(true)
+        activity.changed = true
         try {
             if (file.exists()) {
                 file.delete()

@@ -10,7 +10,7 @@ import java.io.File
 class TaskDeleteListener2(
     private val activity: MainTaskActivity,
     private val taskFile: File,
-    private val taskList: MutableList<Any>
+    private val taskList: MutableList<String>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         MainTaskActivity.setChanged(activity, true)

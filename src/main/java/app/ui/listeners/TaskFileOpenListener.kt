@@ -10,7 +10,7 @@ import java.io.File
 class TaskFileOpenListener(private val activity: MainTaskActivity, private val file: File): View.OnClickListener {
 
     override fun onClick(v: View?) {
-        MainTaskActivity.openTaskFile(activity, file.absolutePath)
+        activity.addVoiceRecording(file.absolutePath)
     }
 
 }

@@ -10,7 +10,7 @@ import com.ralrovo.notesreminder.views.activity.MainTaskActivity
  * Handles the menu clicks on the task screen. It returns true for every id, whether matched or
  * not, and a null item throws at the !! check.
  */
-class TaskMenuItemListener(private val activity: MainTaskActivity) : b.b.g.ca.b_2 {
+class TaskMenuItemListener(private val activity: MainTaskActivity) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // handle menu item clicks
@@ -49,7 +49,7 @@ class TaskMenuItemListener(private val activity: MainTaskActivity) : b.b.g.ca.b_
             }
 
             R.id.menu_tag -> {
-                MainTaskActivity.showTagDialogStatic(activity, MainTaskActivity.getTextNoteTag(activity).text.toString())
+                activity.showTagDialog(MainTaskActivity.getTextNoteTag(activity).text.toString())
                 AnalyticsLogger.logButtonEvent(activity, "AN_DashboardTasks_Bookmark")
             }
         }

@@ -12,6 +12,6 @@ class TaskOpenAltListener(
     private val taskFile: File
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        MainTaskActivity.openAudioFile(activity, taskFile.absolutePath)
+        activity.addVoiceRecording(taskFile.absolutePath)
     }
 }

@@ -11,6 +11,6 @@ class TaskOpenListener(
      * Opens the task file by its absolute path, the same call as the share and edit listeners.
      */
     override fun onClick(view: android.view.View?) {
-        activity.openFile(file.absolutePath)
+        activity.addVoiceRecording(file.absolutePath)
     }
 }

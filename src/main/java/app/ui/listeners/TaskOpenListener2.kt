@@ -12,6 +12,6 @@ class TaskOpenListener2(
     private val taskFile: File
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        MainTaskActivity.openAudioFile(activity, taskFile.absolutePath)
+        activity.addVoiceRecording(taskFile.absolutePath)
     }
 }

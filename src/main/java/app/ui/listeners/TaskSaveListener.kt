@@ -10,7 +10,7 @@ internal class TaskSaveListener(private val activity: MainTaskActivity) : View.O
 
     override fun onClick(v: View) {
         // A task with no text, no title and a null or empty audioList is ignored without feedback.
-        if (activity.getTextNote().text.toString().length > 0 || activity.getTextNoteTitle().text.toString().length > 0 || (activity.audioList != null && activity.audioList!!.size != 0)) {
+        if (activity.textNote.text.toString().length > 0 || activity.textNoteTitle.text.toString().length > 0 || (activity.audioList != null && activity.audioList!!.size != 0)) {
             activity.saveTask()
         }
     }

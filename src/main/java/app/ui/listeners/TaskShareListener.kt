@@ -11,6 +11,6 @@ class TaskShareListener(
      * Does the same as the open and edit listeners: opens the file by its absolute path.
      */
     override fun onClick(view: android.view.View?) {
-        activity.openFile(file.absolutePath)
+        activity.addVoiceRecording(file.absolutePath)
     }
 }

@@ -9,15 +9,15 @@ class TaskStarClickListener(private val activity: MainTaskActivity) : View.OnCli
     override fun onClick(view: View?) {
         // Starring uses the tag colour when a tag is set, otherwise dark primary; unstarring
         // reverts the star to the accent colour.
-        if (!activity.isStarred) {
-            if (activity.hasTagSet) {
+        if (!activity.starred) {
+            if (activity.hasTag) {
                 activity.star.setColorFilter(activity.tagColor)
             } else {
                 activity.star.setColorFilter(activity.resources.getColor(R.color.colorPrimaryDark))
             }
-            activity.setStarred(true)
+            activity.starred = true
         } else {
-            activity.setStarred(false)
+            activity.starred = false
             activity.star.setColorFilter(activity.resources.getColor(R.color.colorAccent))
         }
         AnalyticsLogger.logButtonEvent(activity, "AN_DashboardTasks_Star")

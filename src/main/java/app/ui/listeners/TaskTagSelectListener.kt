@@ -13,16 +13,16 @@ class TaskTagSelectListener(
     override fun onClick(view: View?) {
         val activity = controller.activity
         activity.changed = true
-        activity.tagged = true
+        activity.hasTag = true
         val tagView = activity.tag
         // The tag's description holds its colour as an integer string; a null or non-numeric value
         // throws here.
         tagView.setColorFilter(colorTag.description!!.toInt())
         val textNoteTag = activity.textNoteTag
         textNoteTag.text = colorTag.tagName!!
-        activity.setTaskColor(colorTag.description!!.toInt())
+        activity.tagColor = colorTag.description!!.toInt()
         activity.viewLine.setBackgroundColor(activity.tagColor)
-        if (activity.isStarred) {
+        if (activity.starred) {
             activity.star.setColorFilter(activity.tagColor)
         }
         controller.dialog.dismiss()

@@ -26,7 +26,7 @@ class VioletColorClickListener(private val drawingActivity: DrawingActivity) :
         drawingActivity.highlightColorView(drawingActivity.findViewById<ImageView>(ViewIds.image_color_violet))
         // This runs before the check icon is set, so this swatch's check drawable is the last
         // image set on it.
-        drawingActivity.invokeResetColorIcons()
+        DrawingActivity.invokeResetColorIcons(drawingActivity)
         drawingActivity.findViewById<ImageView>(ViewIds.image_color_violet)
             .setImageResource(R.drawable.ic_check_circle_violet)
         // SRC_IN keeps the icon's shape and replaces its colour with violet, so only its opaque

@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase
 import app.task.query.NoteDao
 
 /**
- * Room generates the implementation; the note DAO is reached through noteDao.
+ * Room generates the implementation; the note DAO is reached through getNoteDao().
  */
 abstract class NoteDatabase : RoomDatabase() {
-    abstract val noteDao: NoteDao
+    abstract fun getNoteDao(): NoteDao
 
 }

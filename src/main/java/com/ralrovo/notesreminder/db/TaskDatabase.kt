@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase
 import app.task.query.TaskDao
 
 /**
- * Room generates the implementation; the task DAO is reached through taskDao.
+ * Room generates the implementation; the task DAO is reached through getTaskDao().
  */
 abstract class TaskDatabase : RoomDatabase() {
-    abstract val taskDao: TaskDao
+    abstract fun getTaskDao(): TaskDao
 
 }

@@ -1,7 +1,12 @@
 package com.ralrovo.notesreminder.db;
 
-import b.x.e_2;
-import b.x.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.List;
 
 import app.task.query.TaskDao;
 import app.task.query.TaskDaoImpl;
@@ -11,18 +16,18 @@ public final class TaskDatabase_Impl extends TaskDatabase {
   public volatile TaskDao taskDao;
 
   @Override
-  public e_2 Ru() {
-    return new e_2(this, "TaskModel","TagModel");
+  public InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "TaskModel","TagModel");
   }
 
   @Override
-  public b.z.a.c_2 a(b.x.a_2 configuration) {
-    final i_2 _openCallback = new i_2(configuration, new TaskDatabaseOpenHelper(this, 1),"471b10a53a3e22c5daeb567afd00e34a","ca5661076eef0d2721fc1903928d7dc5");
-    final b.z.a.c_2.b_2.a_2 _builder = b.z.a.c_2.b_2.aa(configuration.context);
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new TaskDatabaseOpenHelper(this, 1),"471b10a53a3e22c5daeb567afd00e34a","ca5661076eef0d2721fc1903928d7dc5");
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
    _builder.name(configuration.name);
-   _builder.a(_openCallback);
-  final b.z.a.c_2.b_2 _config = _builder.build();
-   final b.z.a.c_2 _helper = configuration.Ija.a(_config);
+   _builder.callback(_openCallback);
+  final SupportSQLiteOpenHelper.Configuration _config = _builder.build();
+   final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_config);
     return _helper;
   }
 
@@ -40,5 +45,36 @@ public final class TaskDatabase_Impl extends TaskDatabase {
         return taskDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `TaskModel`");
+      _db.execSQL("DELETE FROM `TagModel`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  // Reach the protected RoomDatabase state for the open-helper delegate (TaskDatabaseOpenHelper).
+  public static List<Callback> getCallbacks(TaskDatabase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static void setDatabase(TaskDatabase_Impl database, SupportSQLiteDatabase db) {
+    database.mDatabase = db;
+  }
+
+  public static void internalInitialize(TaskDatabase_Impl database, SupportSQLiteDatabase db) {
+    database.internalInitInvalidationTracker(db);
   }
 }

@@ -47,14 +47,14 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
         preference = ReminderPrefs(applicationContext)
         notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // "NA" marks that no tone was chosen, so the default notification sound is used instead.
-        uri = if(preference.reminderTone.equals("NA")) RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) else Uri.parse(
-            preference.reminderTone)
+        uri = if(preference.getReminderTone().equals("NA")) RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) else Uri.parse(
+            preference.getReminderTone())
         println("tone in preference uri = ${uri}")
-        println("tone in preference= ${preference.reminderTone}")
+        println("tone in preference= ${preference.getReminderTone()}")
 
         // The pattern alternates off and on durations in milliseconds: wait 1 s, vibrate 1 s, and
         // so on. All zeros means no vibration. It is only applied by the pre-O compat builder.
-        vibratePattern = if (preference.isVibrationEnabled) longArrayOf(
+        vibratePattern = if (preference.isVibrationEnabled()) longArrayOf(
             1000,
             1000,
             1000,
@@ -124,14 +124,14 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
      */
     fun showNoteNotification(whatTime: Long, dataBase: NoteRepository,preference:ReminderPrefs) {
         dataBase.let {
-            val note = dataBase.getNoteById(preference.noteId)
+            val note = dataBase.getNoteById(preference.getNoteId())
             val randomCode = randomRequestCode()
             if (note!=null && !note.isFlagged){
                 val string1 = note.category
                 val string2 = note.ringtone
 
                 // For locked notes, color holds '#'-separated epoch-millis times. Any time not
-                // after whatTime is replaced with FileUtils.nextReminderTime of it. With whatTime
+                // after whatTime is replaced with FileUtils.addWeekMillis of it. With whatTime
                 // 2000, "1500#2500#" becomes "<next(1500)>#2500#". Blank pieces from the trailing
                 // '#' are skipped. A non-numeric piece makes toLong throw NumberFormatException.
                 if (note.isLocked) {
@@ -141,7 +141,7 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
                     for (string in splitString) {
                         if (string.isBlank()) continue
                         finalTimeString =
-                            if (!string.isBlank() && string.toLong() > whatTime) finalTimeString + string + "#" else finalTimeString + FileUtils.nextReminderTime(
+                            if (!string.isBlank() && string.toLong() > whatTime) finalTimeString + string + "#" else finalTimeString + FileUtils.addWeekMillis(
                                 string.toLong()
                             ).toString() + "#"
                     }
@@ -155,14 +155,14 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
                 intentNotification.putExtra("PARAM_IS_NOTE", true)
                 intentNotification.putExtra("PARAM_FROM_NOTIFICATION", true)
                 // The note is read again here, after the update above has been stored.
-                intentNotification.putExtra("intent_task_note", dataBase.getNoteById(preference.noteId))
+                intentNotification.putExtra("intent_task_note", dataBase.getNoteById(preference.getNoteId()))
                 intentNotification.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
                 // The random code is used both as the PendingIntent request code and as the
                 // notification id. A later reminder with the same code replaces the earlier
                 // notification and, through FLAG_UPDATE_CURRENT, its extras.
                 val pendingIntent = PendingIntent.getActivity(
-                    applicationContext, randomCode, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT
+                    applicationContext, randomCode, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
 
@@ -231,7 +231,7 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
 
     fun showTaskNotification(whatTime: Long, dataBase: TaskRepository,preference:ReminderPrefs) {
         dataBase.let {
-            val task = dataBase.getTaskById(preference.taskId)
+            val task = dataBase.getTaskById(preference.getTaskId())
             val randomCode = randomRequestCode()
             if (task!=null && !task.isFlagged) {
                 val str1 = task.details
@@ -248,7 +248,7 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
                     for (string in splitString) {
                         if (string.isBlank()) continue
                         finalTimeString =
-                            if (!string.isBlank() && string.toLong() > whatTime) finalTimeString + string + "#" else finalTimeString + FileUtils.nextReminderTime(
+                            if (!string.isBlank() && string.toLong() > whatTime) finalTimeString + string + "#" else finalTimeString + FileUtils.addWeekMillis(
                                 string.toLong()
                             ).toString() + "#"
                     }
@@ -260,11 +260,11 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
                 intentNotification.putExtra("PARAM_FROM_FAB", false)
                 intentNotification.putExtra("PARAM_IS_NOTE", false)
                 intentNotification.putExtra("PARAM_FROM_NOTIFICATION", true)
-                intentNotification.putExtra("intent_for_task", dataBase.getTaskById(preference.taskId))
+                intentNotification.putExtra("intent_for_task", dataBase.getTaskById(preference.getTaskId()))
                 intentNotification.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
                 val pendingIntent = PendingIntent.getActivity(
-                    applicationContext, randomCode, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT
+                    applicationContext, randomCode, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
 
@@ -317,22 +317,22 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
      */
     fun checkNextAlarm(dataBase: NoteRepository,preference:ReminderPrefs,whatTime: Long){
         var hashMap=HashMap<Int,Long>()
-        val notes=dataBase.notesOnce!!
-        val listTime = ArrayList<Long>()
+        val notes=dataBase.getNotesOnce()
         println("ReminderNotificationService.checkNextAlarm ${notes.size}");
         for (note in notes) {
+            val listTime = ArrayList<Long>()
             val noteTime = note!!.color
             if (noteTime!=null && noteTime.isNotEmpty()) {
                 var splitString = noteTime.split("#")
                 for (string in splitString) {
                     // A blank piece is skipped. A non-numeric piece throws NumberFormatException.
-                    if (!string.isBlank() && string.toLong() > whatTime+preference.reminderTime)
+                    if (!string.isBlank() && string.toLong() > whatTime+preference.getReminderTime())
                         listTime.add(string.toLong())
                     if (listTime.size > 1)
                         listTime.sort()
                     if (listTime.size >= 1){
-                        println("ReminderNotificationService.checkNextAlarm ${notes[0]!!.id} and listTime.get(0)->${listTime.get(0)}")
-                        hashMap[notes[0]!!.id] = listTime.get(0)
+                        println("ReminderNotificationService.checkNextAlarm ${note!!.id} and listTime.get(0)->${listTime.get(0)}")
+                        hashMap[note!!.id] = listTime.get(0)
                     }
                 }
             }
@@ -346,13 +346,13 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
         }
         if (hashMap.isNotEmpty()) {
 
-            if (hashMap.values.first() - preference.reminderTime >= whatTime) {
+            if (hashMap.values.first() - preference.getReminderTime() >= whatTime) {
                 var value=hashMap.keys.elementAt(0).toString()
-                println("RemnderNotificationService.checkNextAlarm value ${value} ${hashMap.values.first()} ${preference.nearestTime}")
+                println("RemnderNotificationService.checkNextAlarm value ${value} ${hashMap.values.first()} ${preference.getNearestTime()}")
                 // nearestTime and noteId are written before scheduling, because
                 // scheduleNoteReminder is given only the context.
-                preference.nearestTime = hashMap.values.first() - preference.reminderTime
-                preference.noteId = hashMap.keys.elementAt(0)
+                preference.setNearestTime(hashMap.values.first() - preference.getReminderTime())
+                preference.setNoteId(hashMap.keys.elementAt(0))
                 dataBase.getNoteById(hashMap.keys.first())
                 var reminderAlarms = ReminderAlarms()
                 reminderAlarms.scheduleNoteReminder(applicationContext)
@@ -366,21 +366,21 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
      */
     fun checkNextAlarmForTask(dataBase: TaskRepository,preference:ReminderPrefs,whatTime:Long){
         var hashMap=HashMap<Int,Long>()
-        val notes=dataBase.tasksOnce!!
-        val listTime = ArrayList<Long>()
+        val notes=dataBase.getTasksOnce()
         println("ReminderNotificationService.checkNextAlarmForTask ${notes.size}")
         for (note in notes) {
+            val listTime = ArrayList<Long>()
             val noteTime = note!!.title
             if (noteTime!=null && noteTime.isNotEmpty()) {
                 var splitString = noteTime.split("#")
                 for (string in splitString) {
-                    if (!string.isBlank() && string.toLong() > whatTime+preference.reminderTime)
+                    if (!string.isBlank() && string.toLong() > whatTime+preference.getReminderTime())
                         listTime.add(string.toLong())
                     if (listTime.size > 1)
                         listTime.sort()
                     if (listTime.size >= 1){
-                        println("ReminderNotificationService.checkNextAlarmForTask ${notes[0]!!.id} and listTime.get(0)->${listTime.get(0)}")
-                        hashMap[notes[0]!!.id] = listTime.get(0)
+                        println("ReminderNotificationService.checkNextAlarmForTask ${note!!.id} and listTime.get(0)->${listTime.get(0)}")
+                        hashMap[note!!.id] = listTime.get(0)
                     }
                 }
             }
@@ -392,11 +392,11 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
         }
         println("ReminderNotificationService.checkNextAlarmForTask size ${hashMap.size}")
         if (hashMap.isNotEmpty()) {
-            if (hashMap.values.first() - preference.reminderTime >= whatTime) {
+            if (hashMap.values.first() - preference.getReminderTime() >= whatTime) {
                 var value=hashMap.keys.elementAt(0).toString()
-                println("ReminderNotificationService.checkNextAlarmForTask value ${value} ${hashMap.values.first()} ${preference.nearestTimeForTask}")
-                preference.nearestTimeForTask = hashMap.values.first() - preference.reminderTime
-                preference.taskId = hashMap.keys.elementAt(0)
+                println("ReminderNotificationService.checkNextAlarmForTask value ${value} ${hashMap.values.first()} ${preference.getNearestTimeForTask()}")
+                preference.setNearestTimeForTask(hashMap.values.first() - preference.getReminderTime())
+                preference.setTaskId(hashMap.keys.elementAt(0))
                 dataBase.getTaskById(hashMap.keys.first())
                 var reminderAlarms = ReminderAlarms()
                 reminderAlarms.scheduleTaskReminder(applicationContext)

@@ -25,12 +25,13 @@ import com.ralrovo.notesreminder.sketch.widget.CircleView
 import com.ralrovo.notesreminder.sketch.widget.DrawView
 
 import app.databinding.SketchBinding
-import com.ralrovo.notesreminder.model.Note
+import app.model.Note
 import app.model.Tag
 import app.notes.data.NoteRepository
 import app.notes.util.FileUtils
 import app.notes.util.ReminderAlarms
 import app.ui.title.TitleViewModelThree
+import app.ui.listeners.*
 
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -157,7 +158,7 @@ class DrawingActivity : BaseActivity() {
             drawView.visibility = View.GONE
 
 
-            sketchEditIcon.setOnClickListener(SketchEditClickListener(this))
+            sketchEditIcon.setOnClickListener(DrawingShowControlsListener(this))
 
         } else {
             noteModel = Note()
@@ -178,7 +179,7 @@ class DrawingActivity : BaseActivity() {
         val bindingSketch =
             DataBindingUtil.setContentView<SketchBinding>(this, R.layout.activity_drawing)
         val viewModel = TitleViewModelThree()
-        bindingSketch.viewModel = viewModel
+        bindingSketch.setViewModel(viewModel)
     }
 
     /**
@@ -500,6 +501,12 @@ class DrawingActivity : BaseActivity() {
         } else
             view.visibility = View.GONE
     }
+
+    /**
+     * Lookups for the listeners, which were written against the synthetic view cache.
+     */
+    fun findCachedView(id: Int): View = findViewById(id)
+    fun findCachedViewById(id: Int): View = findViewById(id)
 
     fun observeTags(imageIconType: String, dialogLabelsView: RecyclerView, dialogBackground: androidx.appcompat.app.AlertDialog) {
         // Unlike insertDefaultTags, this asserts the label source is non-null and throws

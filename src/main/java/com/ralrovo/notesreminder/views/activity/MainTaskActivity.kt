@@ -92,37 +92,37 @@ import kotlin.random.Random
  * by storing it directly when opened from a notification.
  */
 class MainTaskActivity : BaseActivity() {
-    private lateinit var textNote: EditText
+    lateinit var textNote: EditText
     private lateinit var saveButton: Button
     private lateinit var moreOption: RelativeLayout
-    private lateinit var reminder: ImageView
+    lateinit var reminder: ImageView
     private lateinit var copy: ImageView
-    private lateinit var tag: ImageView
-    private lateinit var star: ImageView
-    private lateinit var textNoteBg: RelativeLayout
-    private lateinit var textNoteTitle: EditText
+    lateinit var tag: ImageView
+    lateinit var star: ImageView
+    lateinit var textNoteBg: RelativeLayout
+    lateinit var textNoteTitle: EditText
     private lateinit var audioLayout: LinearLayout
-    private lateinit var rlAudio1: RelativeLayout
-    private lateinit var rlAudio2: RelativeLayout
-    private lateinit var rlAudio3: RelativeLayout
-    private lateinit var textNoteTag: TextView
-    private lateinit var textNoteTimer: TextView
+    lateinit var rlAudio1: RelativeLayout
+    lateinit var rlAudio2: RelativeLayout
+    lateinit var rlAudio3: RelativeLayout
+    lateinit var textNoteTag: TextView
+    lateinit var textNoteTimer: TextView
     private lateinit var listView: ListView
-    private lateinit var viewLine: View
-    private var taskRepository: TaskRepository? = null
-    private lateinit var taskModel: Task
-    private var reminderSet: Boolean = false
-    private var changed = false
-    private var audioList: MutableList<String>? = null
-    private var checklistItems: List<String>? = null
+    lateinit var viewLine: View
+    var taskRepository: TaskRepository? = null
+    lateinit var taskModel: Task
+    var isReminderSet: Boolean = false
+    var changed = false
+    var audioList: MutableList<String>? = null
+    private var checklistItems: MutableList<String>? = null
     private var initialLength: Int = 0
     private var currentLength: Int = 0
     private var fromNotification = false
     private var fromFab = false
-    private var hasTag = false
-    private var starred = false
+    var hasTag = false
+    var starred = false
     private var bgColor: Int = 0
-    private var tagColor: Int = 0
+    var tagColor: Int = 0
     private var audioAdapter: TaskListAdapter? = null
     private var blankTask: Boolean = false
 
@@ -262,7 +262,7 @@ class MainTaskActivity : BaseActivity() {
 
     override fun initBinding() {
         val binding: AbstractNoteListBinding = DataBindingUtil.setContentView(this, R.layout.activity_main_task)
-        binding.viewModel = TitleViewModelThree()
+        binding.setViewModel(TitleViewModelThree())
     }
 
     /**
@@ -288,7 +288,7 @@ class MainTaskActivity : BaseActivity() {
      * the call.
      */
     fun insertDefaultTags() {
-        val tagsList: LiveData<List<Tag>>? = taskRepository!!.taskLabels
+        val tagsList: LiveData<List<Tag>>? = taskRepository!!.getTaskLabels()
         if (tagsList?.value == null) {
             val tag1 = Tag()
             // A label's colour is stored as the decimal string of the colour int.
@@ -429,7 +429,7 @@ class MainTaskActivity : BaseActivity() {
 
 
     // Splits bullet text into checklist entries; every entry starts unchecked ("false").
-    private fun splitChecklistText(checklistText: String): List<String> {
+    private fun splitChecklistText(checklistText: String): MutableList<String> {
         // String.split takes this as literal text, not as a regular expression.
         val bulletRegex = "● "
 
@@ -512,7 +512,7 @@ class MainTaskActivity : BaseActivity() {
         when (requestCode) {
             // 108 is the request code for recording; a grant opens the recorder, a refusal shows
             // the permission dialog.
-            108 -> if (hasPermissions(permissions)) {
+            108 -> if (hasPermissions(permissions as Array<String>)) {
                 openAudioRecording(true)
             } else {
                 showPermissionDialog(TaskConfirmListener(this))
@@ -767,9 +767,58 @@ class MainTaskActivity : BaseActivity() {
         verticalTagList: RecyclerView,
         alertDialog: AppCompatAlertDialog
     ) {
-        val tagsList: LiveData<List<Tag>>? = taskRepository!!.taskLabels
+        val tagsList: LiveData<List<Tag>>? = taskRepository!!.getTaskLabels()
         tagsList!!.observe(
             this, TaskListController(this, taskEvent, verticalTagList, alertDialog)
         )
+    }
+
+    fun setBackgroundFromActivity(color: Int) {
+        bgColor = color
+    }
+
+    /**
+     * Runs the base back handling directly, skipping the save prompt in onBackPressed. This lets
+     * the dialog listeners leave without being asked again.
+     */
+    fun superOnBackPressed() {
+        super.onBackPressed()
+    }
+
+    /**
+     * These accessors give the separate listener classes access to this activity's fields.
+     */
+    companion object {
+        fun getTextNote(activity: MainTaskActivity): EditText = activity.textNote
+        fun getTextNoteBg(activity: MainTaskActivity): RelativeLayout = activity.textNoteBg
+        fun getTextNoteTag(activity: MainTaskActivity): TextView = activity.textNoteTag
+        fun getTextNoteTimer(activity: MainTaskActivity): TextView = activity.textNoteTimer
+        fun getTaskModel(activity: MainTaskActivity): Task = activity.taskModel
+        fun getReminder(activity: MainTaskActivity): ImageView = activity.reminder
+        fun getStar(activity: MainTaskActivity): ImageView = activity.star
+        fun getRlAudio1(activity: MainTaskActivity): RelativeLayout = activity.rlAudio1
+        fun getRlAudio2(activity: MainTaskActivity): RelativeLayout = activity.rlAudio2
+        fun getAudioList(activity: MainTaskActivity): MutableList<String>? = activity.audioList
+        fun getTagColor(activity: MainTaskActivity): Int = activity.tagColor
+        fun isStarred(activity: MainTaskActivity): Boolean = activity.starred
+        fun hasTagSet(activity: MainTaskActivity): Boolean = activity.hasTag
+        // The bullet flag is the one named isReminderSet.
+        fun isReminderSet(activity: MainTaskActivity): Boolean = activity.isReminderSet
+        // Property setters
+        fun setBulletEnabled(activity: MainTaskActivity, enabled: Boolean) {
+            activity.isReminderSet = enabled
+        }
+        fun setChanged(activity: MainTaskActivity, changed: Boolean) {
+            activity.changed = changed
+        }
+        fun setBackgroundChanged(activity: MainTaskActivity, changed: Boolean) {
+            activity.changed = changed
+        }
+        fun setBackgroundColor(activity: MainTaskActivity, color: Int) {
+            activity.bgColor = color
+        }
+        fun setStarred(activity: MainTaskActivity, starred: Boolean) {
+            activity.starred = starred
+        }
     }
 }

@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity() {
             R.layout.activity_setting
         )
 
-        binding.viewModel = TitleViewModelFour()
+        binding.setViewModel(TitleViewModelFour())
     }
 
     override fun initViews() {
@@ -59,13 +59,13 @@ class SettingActivity : BaseActivity() {
         val soundLayout = findViewById<RelativeLayout>(R.id.layout_sound)
         soundLayout.setOnClickListener(SettingClickListener(this))
         val vibrationSwitch = findViewById<Switch>(R.id.switchVibration)
-        vibrationSwitch.isChecked = myPreference!!.isVibrationEnabled
+        vibrationSwitch.isChecked = myPreference!!.isVibrationEnabled()
         vibrationSwitch.setOnCheckedChangeListener(SettingSwitchListener(this))
         myPreference = ReminderPrefs(this)
 
         // select is the checked index in showLayoutDialog's list, where 0 is GridView and 1 is
         // ListView, so a saved list preference preselects ListView.
-        if (myPreference!!.isShowList) {
+        if (myPreference!!.isShowList()) {
             select = 1
         }
 
