@@ -14,7 +14,7 @@ class CardClickListener(private val adapter: TaskListAdapter2,
         if (adapter.selectionMode) {
             holder.checkBox.performClick()
         } else {
-            adapter.clickListener.onItemClick(PV, position)
+            adapter.clickListener.onItemClick(PV!!, position)
         }
     }
 

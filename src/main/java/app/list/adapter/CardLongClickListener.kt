@@ -13,6 +13,6 @@ class CardLongClickListener(private val adapter: TaskListAdapter2,
         adapter.selectionMode = true
         adapter.checkedItems!![position] = true
         adapter.notifyDataSetChanged()
-        return adapter.clickListener.onItemLongPress(PV, position)
+        return adapter.clickListener.onItemLongPress(PV!!, position)
     }
 }

@@ -8,7 +8,7 @@ class CheckboxClickListener(private val adapter: ExportedFilesAdapter, private v
      * itself.
      */
     override fun onClick(v: View?) {
-        adapter.clickListener.onItemClick(v, position)
+        adapter.clickListener.onItemClick(v!!, position)
     }
 
 }

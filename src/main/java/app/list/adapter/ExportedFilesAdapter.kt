@@ -71,7 +71,7 @@ class ExportedFilesAdapter(
         holder.fileName.text = files[position].name
         // The grid puts date and size on two lines. The list below joins them with " | " on one
         // line.
-        holder.fileDate.text = FileUtils.formatDate(
+        holder.fileDate.text = FileUtils.formatNoteDate(
             files[position]
                 .lastModified()
         ) + "\n" + FileUtils.formatFileSize(
@@ -80,7 +80,7 @@ class ExportedFilesAdapter(
         )
 
         holder.fileNameList.text = files[position].name
-        holder.fileDateList.text = FileUtils.formatDate(
+        holder.fileDateList.text = FileUtils.formatNoteDate(
             files[position]
                 .lastModified()
         ) + " | " + FileUtils.formatFileSize(

@@ -14,7 +14,7 @@ class ExportedItemClickListener(
             holder.checkBox.performClick()
         } else {
             adapter.clickListener.onItemClick(
-                v,
+                v!!,
                 position
             )
         }

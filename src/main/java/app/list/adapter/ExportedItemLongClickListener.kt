@@ -11,7 +11,7 @@ class ExportedItemLongClickListener(
         adapter.checkedItems[position] = true
         adapter.notifyDataSetChanged()
         adapter.clickListener.onItemLongPress(
-            v,
+            v!!,
             position
         )
         // Returning false leaves the long press unconsumed.

@@ -26,9 +26,9 @@ import java.io.File
 
 class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
         RecyclerView.Adapter<NoteListAdapter.NoteViewHolder>(), Filterable {
-    private var notes: java.util.ArrayList<Note>?
-    private var filteredNotes: java.util.ArrayList<Note>? = null
-    private var allNotes: java.util.ArrayList<Note>?
+    var notes: java.util.ArrayList<Note>?
+    var filteredNotes: java.util.ArrayList<Note>? = null
+    var allNotes: java.util.ArrayList<Note>?
     var clickListener: ItemActionListener = clickListener
     /**
      * One selection flag per position, read by index in onBindViewHolder, so it must be at least
@@ -194,7 +194,7 @@ class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
         }
         // Listeners are rebuilt on every bind, so each one holds the position this holder
         // currently shows.
-        holder.checkBox.setOnClickListener(CheckBoxClickListener(this, position))
+        holder.checkBox.setOnClickListener(NoteCheckBoxClickListener(this, position))
         holder.cardView.setOnClickListener(ItemClickListener(this, holder, position))
         holder.cardView.setOnLongClickListener(ItemLongClickListener(this, position))
         // If none of the content views are visible, the listener is told about this position.

@@ -56,19 +56,19 @@ class TaskListAdapter(
         var vi = convertView
         if (convertView == null) {
             viewHolder = TaskListViewHolder()
-            vi = LayoutInflater.from(context).inflate(R.layout.adapter_task_list_item, null)
+            vi = LayoutInflater.from(context).inflate(R.layout.adapter_task_list_item, null)!!
             viewHolder.titleView = vi.findViewById<View>(R.id.text) as TextView
             // The style is chosen once, when the row is inflated, from case-sensitive keywords in
             // taskModel.location. The first match wins: bold, then italic, then underline.
-            if (taskModel.location.contains(
+            if (taskModel.location!!.contains(
                     "bold",
                     ignoreCase = false
                 )
-            ) viewHolder.titleView.setTextAppearance(context, R.style.bold_style) else if (taskModel.location.contains(
+            ) viewHolder.titleView.setTextAppearance(context, R.style.bold_style) else if (taskModel.location!!.contains(
                     "italic",
                     ignoreCase = false
                 )
-            ) viewHolder.titleView.setTextAppearance(context, R.style.italic_style) else if (taskModel.location.contains(
+            ) viewHolder.titleView.setTextAppearance(context, R.style.italic_style) else if (taskModel.location!!.contains(
                     "underline",
                     ignoreCase = false
                 )

@@ -56,6 +56,33 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
         notifyDataSetChanged()
     }
 
+    /**
+     * The tasks whose rows are checked, in list order.
+     */
+    val selectedTasks: List<Task?>
+        get() = visibleTasks!!.filterIndexed { i, _ -> checkedItems!![i] }
+
+    /**
+     * Drops the task from both lists and its flag from checkedItems, so the indices stay aligned.
+     */
+    fun removeItem(task: Task?) {
+        val position = visibleTasks!!.indexOf(task)
+        if (position < 0) return
+        visibleTasks!!.removeAt(position)
+        if (allTasks !== visibleTasks) allTasks!!.remove(task)
+        checkedItems = checkedItems!!.filterIndexed { i, _ -> i != position }.toBooleanArray()
+        notifyItemRemoved(position)
+    }
+
+    /**
+     * Enters selection mode with every row checked.
+     */
+    fun selectAll() {
+        selectionMode = true
+        checkedItems = BooleanArray(itemCount) { true }
+        notifyDataSetChanged()
+    }
+
     override fun getFilter(): Filter {
         return TaskFilter(this)
     }
@@ -88,14 +115,14 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
             holder.titleText.visibility = View.GONE
         }
 
-        holder.dateTimeText.text = FileUtils.formatDateTime(task.startTime)
+        holder.dateTimeText.text = FileUtils.formatNoteDate(task.startTime)
 
         // An endTime of 0 means no reminder.
         if (task.endTime != 0L) {
             holder.reminderLayout.visibility = View.VISIBLE
             if (!task.isSynced)
             {
-                holder.reminderText.text = FileUtils.formatDateTime(task.endTime)
+                holder.reminderText.text = FileUtils.formatNoteDate(task.endTime)
             } else {
                 // Drops the last character of notes, then appends the formatted time. For example,
                 // notes "Daily," gives "Daily , " plus the time. notes must be non-null and

@@ -76,9 +76,9 @@ class VoiceFileAdapter(
         holder.fileName.text = files[position].name
         // The grid shows date and size on two lines. The list row below puts them on one line,
         // split by " | ".
-        holder.fileDate.text = "${FileUtils.formatDate(files[position].lastModified())}\n${FileUtils.formatFileSize(context, files[position].length())}"
+        holder.fileDate.text = "${FileUtils.formatNoteDate(files[position].lastModified())}\n${FileUtils.formatFileSize(context, files[position].length())}"
         holder.fileNameL.text=files[position].name
-        holder.fileDateL.text = "${FileUtils.formatDate(files[position].lastModified())} | ${FileUtils.formatFileSize(context, files[position].length())}"
+        holder.fileDateL.text = "${FileUtils.formatNoteDate(files[position].lastModified())} | ${FileUtils.formatFileSize(context, files[position].length())}"
         // Rows are recycled across positions, so the check state is always restored from
         // checkedStates.
         holder.checkBox.isChecked = checkedStates[position]

@@ -19,7 +19,7 @@ class ArchiveListObserver(private val fragment: FeatureFragment) : Observer<List
                 // The emitted list must be an ArrayList. Any other List type throws
                 // ClassCastException here.
                 fragment.items = task as ArrayList<Task>
-                fragment.noItemLayout.visibility = View.GONE
+                fragment.tvNoItem.visibility = View.GONE
                 fragment.recyclerView.visibility = View.VISIBLE
 
                 // The adapter is built from the first non-empty list and reused for every later
@@ -32,7 +32,7 @@ class ArchiveListObserver(private val fragment: FeatureFragment) : Observer<List
                 }
             } else {
                 // An empty list shows the no-items message instead of rows.
-                fragment.showNoItemMessage(R.string.no_items_found)
+                fragment.displayNoItem(R.string.no_items_found)
             }
         }
     }
@@ -40,7 +40,7 @@ class ArchiveListObserver(private val fragment: FeatureFragment) : Observer<List
     override fun onItemLongPress(view: View, position: Int): Boolean {
         // The selection bar appears only if selection mode is already on. Returning false leaves
         // the press unconsumed.
-        if (fragment.adapter!!.selectionMode) fragment.selectionLayout.visibility = View.VISIBLE
+        if (fragment.adapter!!.selectionMode) fragment.bottomNavigationView.visibility = View.VISIBLE
         return false
     }
 

@@ -25,7 +25,7 @@ class BottomMenuListener(private val fragment: FeatureFragment2) :
                         // When navigationType is 1 the note's trashed flag is cleared; any other
                         // type sets it.
                         note.isTrashed = fragment.navigationType != 1
-                        fragment.noteViewModel!!.updateNote(note)
+                        fragment.noteViewModel!!.archiveNote(note)
                         fragment.notes!!.removeAt(i)
                     }
                 }
@@ -36,7 +36,7 @@ class BottomMenuListener(private val fragment: FeatureFragment2) :
                     if (fragment.adapter!!.selectedItems!![i]) {
                         val note = fragment.notes!![i]
                         note.isFlagged = true
-                        fragment.noteViewModel!!.updateNote(note)
+                        fragment.noteViewModel!!.archiveNote(note)
                         fragment.notes!!.removeAt(i)
                     }
                 }
@@ -55,7 +55,7 @@ class BottomMenuListener(private val fragment: FeatureFragment2) :
                 }
                 // With nothing selected, no export is started.
                 if (selectedNotes.size > 0) {
-                    ShareUtils.exportNotes(
+                    ShareUtils.createZipForNotes(
                         fragment.context,
                         selectedNotes
                     )
@@ -67,7 +67,7 @@ class BottomMenuListener(private val fragment: FeatureFragment2) :
                         val note = fragment.notes!![i]
                         // When navigationType is 0 the note is un-hidden; any other type hides it.
                         note.isHidden = fragment.navigationType != 0
-                        fragment.noteViewModel!!.updateNote(note)
+                        fragment.noteViewModel!!.archiveNote(note)
                         fragment.notes!!.removeAt(i)
                     }
                 }

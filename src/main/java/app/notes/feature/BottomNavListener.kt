@@ -18,7 +18,7 @@ class BottomNavListener(private val taskFragment: TaskFragment)
         when (item.itemId) {
             R.id.botttom_navi_archive -> {
                 for (i in taskFragment.adapter!!.itemCount - 1 downTo 0) {
-                    if (taskFragment.adapter!!.checkedItems[i]) {
+                    if (taskFragment.adapter!!.checkedItems!![i]) {
                         val task = taskFragment.tasks!![i]
                         task.isTrashed = true
                         taskFragment.repository!!.archiveTask(task)
@@ -31,7 +31,7 @@ class BottomNavListener(private val taskFragment: TaskFragment)
             }
             R.id.botttom_navi_delete -> {
                 for (i in taskFragment.adapter!!.itemCount - 1 downTo 0) {
-                    if (taskFragment.adapter!!.checkedItems[i]) {
+                    if (taskFragment.adapter!!.checkedItems!![i]) {
                         val task = taskFragment.tasks!![i]
                         task.isFlagged = true
                         taskFragment.repository!!.archiveTask(task)
@@ -47,14 +47,14 @@ class BottomNavListener(private val taskFragment: TaskFragment)
                 // Rows are gathered last to first, so selectedItems holds the checked tasks in
                 // reverse list order.
                 for (i in taskFragment.adapter!!.itemCount - 1 downTo 0) {
-                    if (taskFragment.adapter!!.checkedItems[i]) {
+                    if (taskFragment.adapter!!.checkedItems!![i]) {
                         selectedItems
                             .add(taskFragment.tasks!![i])
                     }
                 }
                 // Nothing is shared when no row is checked.
                 if (selectedItems.size > 0) {
-                    ShareUtils.shareTasks(
+                    ShareUtils.createZipForTasks(
                         taskFragment.context,
                         selectedItems
                     )
@@ -62,7 +62,7 @@ class BottomNavListener(private val taskFragment: TaskFragment)
             }
             R.id.botttom_navi_hide -> {
                 for (i in taskFragment.adapter!!.itemCount - 1 downTo 0) {
-                    if (taskFragment.adapter!!.checkedItems[i]) {
+                    if (taskFragment.adapter!!.checkedItems!![i]) {
                         val task = taskFragment.tasks!![i]
                         task.isHidden = true
                         taskFragment.repository!!.archiveTask(task)
@@ -73,7 +73,7 @@ class BottomNavListener(private val taskFragment: TaskFragment)
             }
         }
         // Runs for every item id, including ones not handled above.
-        taskFragment.showTaskFabsOf()
+        taskFragment.showTaskFabs()
         // Returning false leaves the tapped item unselected in the bottom bar.
         return false
     }

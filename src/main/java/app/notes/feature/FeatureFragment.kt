@@ -37,9 +37,9 @@ class FeatureFragment : BaseFragment() {
                     ) { dialog: DialogInterface, view: View, value: String ->
                         adapter!!.selectedTasks.forEach { task: Task? ->
                             if (task != null) {
-                                task!!.category = value
+                                task!!.tone = value
                             }
-                            viewModel!!.updateTask(task!!)
+                            viewModel!!.archiveTask(task!!)
                         }
                         adapter!!.clearSelection()
                         setLoading(false)
@@ -57,7 +57,8 @@ class FeatureFragment : BaseFragment() {
                     context!!.snackMessage("Empty Task List! Please select atleast one")
                 } else {
                     adapter!!.selectedTasks.forEach { task: Task? ->
-                        viewModel!!.trashTask(task)
+                        task!!.isFlagged = true
+                        viewModel!!.archiveTask(task)
                         // Each task leaves the adapter as it is trashed, so the list shrinks
                         // before any reload.
                         adapter!!.removeItem(task)
@@ -73,9 +74,9 @@ class FeatureFragment : BaseFragment() {
                 } else {
                     adapter!!.selectedTasks.forEach { task: Task? ->
                         if (task != null) {
-                            task.isPinned = true
+                            task.isHidden = true
                         }
-                        viewModel!!.pinTask(task)
+                        viewModel!!.archiveTask(task!!)
                         adapter!!.removeItem(task)
                     }
                     adapter!!.clearSelection()
@@ -111,7 +112,7 @@ class FeatureFragment : BaseFragment() {
      */
     fun exitSelectionMode(): Boolean {
         if (adapter != null) {
-            if (adapter!!.isSelectionMode) {
+            if (adapter!!.selectionMode) {
                 adapter!!.clearSelection()
                 bottomNavigationView.visibility = View.GONE
                 return true
@@ -136,7 +137,7 @@ class FeatureFragment : BaseFragment() {
      */
     fun observeArchived() {
         showProgress(context)
-        viewModel!!.tasksSortedByDate
+        viewModel!!.getTasksSortedByDate()
             .observe(viewLifecycleOwner, TaskListObserver3(this))
     }
 
@@ -152,7 +153,7 @@ class FeatureFragment : BaseFragment() {
 
     fun observeInbox() {
         showProgress(context)
-        viewModel!!.archivedTasks
+        viewModel!!.getArchivedTasks()
             .observe(viewLifecycleOwner, TaskListObserver(this))
     }
 
@@ -188,7 +189,7 @@ class FeatureFragment : BaseFragment() {
 
     fun observeDeleted() {
         showProgress(context)
-        viewModel!!.tasksSortedByTitle
+        viewModel!!.getTasksSortedByTitle()
             .observe(viewLifecycleOwner, TaskFeatureListObserver(this))
     }
 
@@ -249,7 +250,7 @@ class FeatureFragment : BaseFragment() {
         // The application context keeps the repository from holding the activity.
         viewModel = TaskRepository(requireActivity().applicationContext)
         bottomNavigationView = view.findViewById(R.id.bottom_view)
-        bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener)
+        bottomNavigationView.setOnNavigationItemSelectedListener(TaskMenuListener(this))
         tvNoItem = view.findViewById(R.id.tv_no_item)
         recyclerView = view.findViewById(R.id.recycleView)
         // isShowList false gives a two-column staggered grid, true a single-column list.
@@ -336,4 +337,27 @@ class FeatureFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun clearViewCache() {
+    }
+
+    /**
+     * Accessors for the observers and the bottom bar listener that reach the fragment's fields
+     * from outside.
+     */
+    companion object {
+        fun getAdapter(fragment: FeatureFragment): TaskListAdapter2? = fragment.adapter
+        fun setAdapter(fragment: FeatureFragment, adapter: TaskListAdapter2?) {
+            fragment.adapter = adapter
+        }
+        fun getItems(fragment: FeatureFragment): ArrayList<Task>? = fragment.items
+        fun setItems(fragment: FeatureFragment, items: ArrayList<Task>?) {
+            fragment.items = items
+        }
+        fun getNoItemView(fragment: FeatureFragment): TextView = fragment.tvNoItem
+        fun getRecyclerView(fragment: FeatureFragment): RecyclerView = fragment.recyclerView
+        fun getBottomNavigationView(fragment: FeatureFragment): BottomNavigationView = fragment.bottomNavigationView
+        fun getViewModel(fragment: FeatureFragment): TaskRepository? = fragment.viewModel
+        fun getNavigationType(fragment: FeatureFragment): Int = fragment.navigationType
+        fun showNoItemMessage(fragment: FeatureFragment, text: Int) = fragment.displayNoItem(text)
+    }
 }

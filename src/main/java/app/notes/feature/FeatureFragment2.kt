@@ -30,7 +30,7 @@ class FeatureFragment2 : BaseFragment() {
 
     internal lateinit var bottomNavigationView: BottomNavigationView
     internal lateinit var recyclerView: RecyclerView
-    internal lateinit var tvNoItem: TextView
+    internal lateinit var noItemText: TextView
     private var viewCache: HashMap<*, *>? = null
     internal var navigationType = 0
     /**
@@ -65,7 +65,7 @@ class FeatureFragment2 : BaseFragment() {
 
         bottomNavigationView = view.findViewById(R.id.bottom_view)
         bottomNavigationView.setOnNavigationItemSelectedListener(bottomNavListener)
-        tvNoItem = view.findViewById(R.id.tv_no_item)
+        noItemText = view.findViewById(R.id.tv_no_item)
 
         recyclerView = view.findViewById(R.id.recycleView)
 
@@ -118,27 +118,27 @@ class FeatureFragment2 : BaseFragment() {
 
     private fun observeOfficeNotes() {
         showProgress(context)
-        noteViewModel.notesWithoutCategory.observe(this, NoteListCallbackF(this))
+        noteViewModel.getNotesWithoutCategory().observe(this, NoteListCallbackF(this))
     }
 
     private fun observeHomeNotes() {
         showProgress(context)
-        noteViewModel.notesWithHomeCategory.observe(this, NoteListCallbackD(this))
+        noteViewModel.getTrashedNotes().observe(this, NoteListCallbackD(this))
     }
 
     private fun observeEventNotes() {
         showProgress(context)
-        noteViewModel.notesWithEventCategory.observe(this, NoteListCallbackB(this))
+        noteViewModel.getStarredNotes().observe(this, NoteListCallbackB(this))
     }
 
     private fun observeOtherNotes() {
         showProgress(context)
-        noteViewModel.notesWithoutAllOptionalCategories.observe(this, NotesListObserver(this))
+        noteViewModel.getNotesByCategories().observe(this, NotesListObserver(this))
     }
 
     private fun observeInspirationalNotes() {
         showProgress(context)
-        noteViewModel.notesWithInspiration.observe(this, NoteListCallbackE(this))
+        noteViewModel.getNotesWithReminder().observe(this, NoteListCallbackE(this))
     }
 
 
@@ -147,7 +147,7 @@ class FeatureFragment2 : BaseFragment() {
      * Returns true only when selection mode was active; it then clears the selection and hides the
      * bottom bar.
      */
-    private fun exitSelectionMode(): Boolean {
+    fun exitSelectionMode(): Boolean {
         if (adapter != null) {
             if (adapter!!.selectionMode) {
                 adapter!!.clearSelection()
@@ -162,10 +162,10 @@ class FeatureFragment2 : BaseFragment() {
     /**
      * The id is a string resource. The empty message replaces the list.
      */
-    internal fun setEmptyMessage(id: Int) {
+    internal fun showEmptyMessage(id: Int) {
 
-        tvNoItem.visibility=View.VISIBLE
-        tvNoItem.setText(id)
+        noItemText.visibility=View.VISIBLE
+        noItemText.setText(id)
         recyclerView.visibility = View.GONE
     }
 
@@ -194,12 +194,12 @@ class FeatureFragment2 : BaseFragment() {
 
     private fun observeDefaultNotes() {
         showProgress(context)
-        noteViewModel.archivedNotes.observe(viewLifecycleOwner, NoteListCallbackC(this))
+        noteViewModel.getArchivedNotes().observe(viewLifecycleOwner, NoteListCallbackC(this))
     }
 
     private fun observeFavoriteNotes() {
         showProgress(context)
-        noteViewModel.pinnedNotes.observe(viewLifecycleOwner, NotesSelectionHandler(this))
+        noteViewModel.getPinnedNotes().observe(viewLifecycleOwner, NotesSelectionHandler(this))
     }
 
     private fun observeAllNotes() {
@@ -211,12 +211,12 @@ class FeatureFragment2 : BaseFragment() {
 
     private fun observeArchivedNotes() {
         showProgress(context)
-        noteViewModel.notesSortedByDate.observe(viewLifecycleOwner, NoteListCallbackAlt(this))
+        noteViewModel.getNotesSortedByDate().observe(viewLifecycleOwner, NoteListCallbackAlt(this))
     }
 
     private fun observeTrashNotes() {
         showProgress(context)
-        noteViewModel.notesSortedByTitle.observe(viewLifecycleOwner, NotesClickHandler(this))
+        noteViewModel.getNotesSortedByTitle().observe(viewLifecycleOwner, NotesClickHandler(this))
     }
 
 
@@ -264,7 +264,7 @@ class FeatureFragment2 : BaseFragment() {
     }
 
 
-    private fun refreshCurrentList() {
+    fun refreshCurrentList() {
         when (navigationType) {
             0 -> observeDefaultNotes()
 

@@ -33,14 +33,14 @@ class FeatureItemsObserverA(private val fragment: FeatureFragment) :
     }
 
     override fun onItemLongPress(view: View, position: Int): Boolean {
-        if (fragment.adapter!!.isSelectionMode) {
+        if (fragment.adapter!!.selectionMode) {
             fragment.bottomNavigationView.visibility = View.VISIBLE
         }
         return false
     }
 
     override fun onItemClick(view: View, position: Int) {
-        if (!fragment.adapter!!.isSelectionMode) {
+        if (!fragment.adapter!!.selectionMode) {
             fragment.openTaskEditor(fragment.adapter!!.getItem(position))
             fragment.setLoading(false)
         }

@@ -20,7 +20,7 @@ class FileDeleteListener(private val fragment: ZipListFragment) :
         fragment.adapter!!.setFiles(fragment.files)
         fragment.adapter!!.notifyDataSetChanged()
         fragment.showMessage("Deleted Successfully")
-        fragment.refreshFiles(fragment.files)
+        fragment.updateVisibility(fragment.files)
         dialog.dismiss()
     }
 }

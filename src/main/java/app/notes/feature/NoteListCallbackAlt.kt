@@ -56,7 +56,7 @@ class NoteListCallbackAlt(private val fragment: FeatureFragment2) :
         // the editor.
         if (!fragment.adapter!!.selectionMode) {
             val note: Note = fragment.adapter!!.getItem(position)
-            if (note.isPinned()) {
+            if (note.isPinned) {
                 fragment.openDrawing(note)
             } else {
                 fragment.openNoteEditor(note)

@@ -11,80 +11,80 @@ import com.ralrovo.notesreminder.R
  * notes are read by the same position, so the adapter's selection array and the fragment's note
  * list must share indices.
  */
-class NoteMenuListener(private val notesFragment: NotesFragment) :
+class NoteMenuListener(private val notesFragment: NoteFragment) :
     BottomNavigationView.OnNavigationItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.botttom_navi_archive -> {
                 // Walk backwards so removing a note keeps the remaining indices valid
-                var i: Int = NotesFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
+                var i: Int = NoteFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
                 while (i >= 0) {
-                    if (NotesFragment.getNoteAdapter(notesFragment)!!.getSelectedItems()!![i]) {
-                        val note: Note = NotesFragment.getNoteList(notesFragment)!!.get(i)
-                        note.setTrashed(true)
-                        NotesFragment.getNoteManager(notesFragment)!!.archiveNote(note)
-                        NotesFragment.getNoteList(notesFragment)!!.removeAt(i)
+                    if (NoteFragment.getNoteAdapter(notesFragment)!!.selectedItems[i]) {
+                        val note: Note = NoteFragment.getNoteList(notesFragment)!!.get(i)
+                        note.isTrashed = true
+                        NoteFragment.getNoteManager(notesFragment)!!.archiveNote(note)
+                        NoteFragment.getNoteList(notesFragment)!!.removeAt(i)
                     }
                     i--
                 }
-                NotesFragment.getNoteAdapter(notesFragment)!!
-                    .updateNotes(NotesFragment.getNoteList(notesFragment)!!)
+                NoteFragment.getNoteAdapter(notesFragment)!!
+                    .updateNotes(NoteFragment.getNoteList(notesFragment)!!)
             }
 
             // Uses the same backwards walk as archiving, but each selected note is marked flagged
             // before archiveNote and then dropped from the list.
             R.id.botttom_navi_delete -> {
-                var i: Int = NotesFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
+                var i: Int = NoteFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
                 while (i >= 0) {
-                    if (NotesFragment.getNoteAdapter(notesFragment)!!.getSelectedItems()!![i]) {
-                        val note: Note = NotesFragment.getNoteList(notesFragment)!!.get(i)
-                        note.setFlagged(true)
-                        NotesFragment.getNoteManager(notesFragment)!!.archiveNote(note)
-                        NotesFragment.getNoteList(notesFragment)!!.removeAt(i)
+                    if (NoteFragment.getNoteAdapter(notesFragment)!!.selectedItems[i]) {
+                        val note: Note = NoteFragment.getNoteList(notesFragment)!!.get(i)
+                        note.isFlagged = true
+                        NoteFragment.getNoteManager(notesFragment)!!.archiveNote(note)
+                        NoteFragment.getNoteList(notesFragment)!!.removeAt(i)
                     }
                     i--
                 }
                 notesFragment.showMessage(
                     notesFragment.getResources().getString(R.string.delete_note_msg)
                 )
-                NotesFragment.getNoteAdapter(notesFragment)!!
-                    .updateNotes(NotesFragment.getNoteList(notesFragment)!!)
+                NoteFragment.getNoteAdapter(notesFragment)!!
+                    .updateNotes(NoteFragment.getNoteList(notesFragment)!!)
             }
 
             // Nothing is removed here, so walking backwards only changes the order. Selections at
             // positions 0 and 2 give a share list of [note 2, note 0].
             R.id.botttom_navi_export -> {
                 val notesList: ArrayList<Note> = ArrayList()
-                var i: Int = NotesFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
+                var i: Int = NoteFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
                 while (i >= 0) {
-                    if (NotesFragment.getNoteAdapter(notesFragment)!!.getSelectedItems()!![i]) {
-                        notesList.add(NotesFragment.getNoteList(notesFragment)!!.get(i))
+                    if (NoteFragment.getNoteAdapter(notesFragment)!!.selectedItems[i]) {
+                        notesList.add(NoteFragment.getNoteList(notesFragment)!!.get(i))
                     }
                     i--
                 }
                 // Sharing is skipped when nothing is selected.
                 if (notesList.size > 0) {
-                    ShareUtils.shareNotes(notesFragment.context, notesList)
+                    ShareUtils.createZipForNotes(notesFragment.context, notesList)
                 }
             }
 
             R.id.botttom_navi_hide -> {
-                var i: Int = NotesFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
+                var i: Int = NoteFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
                 while (i >= 0) {
-                    if (NotesFragment.getNoteAdapter(notesFragment)!!.getSelectedItems()!![i]) {
-                        val note: Note = NotesFragment.getNoteList(notesFragment)!!.get(i)
-                        note.setHidden(true)
-                        NotesFragment.getNoteManager(notesFragment)!!.archiveNote(note)
-                        NotesFragment.getNoteList(notesFragment)!!.removeAt(i)
+                    if (NoteFragment.getNoteAdapter(notesFragment)!!.selectedItems[i]) {
+                        val note: Note = NoteFragment.getNoteList(notesFragment)!!.get(i)
+                        note.isHidden = true
+                        NoteFragment.getNoteManager(notesFragment)!!.archiveNote(note)
+                        NoteFragment.getNoteList(notesFragment)!!.removeAt(i)
                     }
                     i--
                 }
-                NotesFragment.getNoteAdapter(notesFragment)!!
-                    .updateNotes(NotesFragment.getNoteList(notesFragment)!!)
+                NoteFragment.getNoteAdapter(notesFragment)!!
+                    .updateNotes(NoteFragment.getNoteList(notesFragment)!!)
             }
         }
         // Runs after every action, including ids not matched above.
-        NotesFragment.showAddButtonsFor(notesFragment)
+        NoteFragment.showAddButtonsFor(notesFragment)
         // Returning false tells BottomNavigationView not to show the tapped item as selected.
         return false
     }

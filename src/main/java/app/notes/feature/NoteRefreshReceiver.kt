@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import app.model.Note
 
-class NoteRefreshReceiver(private val notesFragment: NotesFragment) : BroadcastReceiver() {
+class NoteRefreshReceiver(private val notesFragment: NoteFragment) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // This flag means reload only, with nothing inserted.
         if (intent.getBooleanExtra("intent_all_note_string", false)) {

@@ -115,7 +115,7 @@ class NotesFragment : BaseFragment() {
     fun loadNotes() {
         showProgress(context)
 
-        val liveNotes = repository!!.liveNotes
+        val liveNotes = repository!!.getNotesLive()
         // Every call adds a new NotesObserver to the LiveData; each stays active until the view
         // lifecycle ends.
         liveNotes!!.observe(viewLifecycleOwner, NotesObserver(this))
@@ -131,7 +131,7 @@ class NotesFragment : BaseFragment() {
             val updatedNote = data.getSerializableExtra("intent_task_note") as Note
             // A note that came back blank from the editor is removed instead of saved
             if (!data.getBooleanExtra("intent_blank_note", false)) {
-                repository!!.updateNote(updatedNote)
+                repository!!.archiveNote(updatedNote)
             } else {
                 repository!!.deleteNote(updatedNote)
             }
@@ -152,7 +152,7 @@ class NotesFragment : BaseFragment() {
         recyclerView = view.findViewById<RecyclerView>(R.id.recycleView)
 
         // isShowList false gives a two-column staggered grid, true a vertical list.
-        if (!ReminderPrefs(requireActivity()).isShowList) {
+        if (!ReminderPrefs(requireActivity()).isShowList()) {
             recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         } else {
             recyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
@@ -162,5 +162,8 @@ class NotesFragment : BaseFragment() {
         loadNotes()
 
         return view
+    }
+
+    override fun clearViewCache() {
     }
 }

@@ -7,14 +7,14 @@ import app.list.adapter.NoteListAdapter
 import app.model.Note
 import com.ralrovo.notesreminder.R
 
-class NotesListObserver(private val feature: FeatureFragment2) : Observer<MutableList<Note>>,
+class NotesListObserver(private val feature: FeatureFragment2) : Observer<List<Note>>,
     ItemActionListener {
 
-    override fun onChanged(list: MutableList<Note>?) {
+    override fun onChanged(list: List<Note>?) {
         showItems(list)
     }
 
-    private fun showItems(list: MutableList<Note>?) {
+    private fun showItems(list: List<Note>?) {
         // Progress is dismissed first, so even a null list clears it; null otherwise leaves the
         // screen unchanged.
         feature.dismissProgress()
@@ -36,7 +36,7 @@ class NotesListObserver(private val feature: FeatureFragment2) : Observer<Mutabl
         }
     }
 
-    override fun onItemLongPress(view: View?, position: Int): Boolean {
+    override fun onItemLongPress(view: View, position: Int): Boolean {
         if (feature.adapter!!.selectionMode) {
             feature.bottomNavigationView.visibility = View.VISIBLE
         }

@@ -44,7 +44,7 @@ class NotesObserver(private val notesFragment: NotesFragment): Observer<List<Not
         if (!notesFragment.adapter!!.selectionMode) {
             val clickNote = notesFragment.adapter!!.getItem(position);
             if (clickNote.isPinned) {
-                notesFragment.openPinnedNote(clickNote)
+                notesFragment.openDrawing(clickNote)
             } else {
                 notesFragment.openNoteEditor(clickNote)
             }

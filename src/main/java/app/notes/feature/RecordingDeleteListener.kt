@@ -21,8 +21,8 @@ class RecordingDeleteListener(private val fragment: WavListFragment) :
         fragment.adapter!!.setFiles(fragment.files)
         fragment.adapter!!.notifyDataSetChanged()
         fragment.showMessage("Delete Successfully")
-        fragment.refreshFiles(fragment.files)
-        fragment.broadcastRefresh()
+        fragment.updateVisibility(fragment.files)
+        fragment.sendRefreshBroadcast()
         dialog.dismiss()
     }
 }

@@ -25,15 +25,15 @@ import com.ralrovo.notesreminder.R
 import java.io.File
 
 /**
- * Lists the .wav files found under FileUtils.wavDirectory(). The layout is a two-column grid, or a
+ * Lists the .wav files found under FileUtils.getTaskAudioPath(). The layout is a two-column grid, or a
  * vertical list when ReminderPrefs.isShowList is set.
  */
 class RecordingsFragment : BaseFragment(), FileSelectionCallback,
     ItemActionListener {
     private lateinit var recyclerView: RecyclerView
     private lateinit var noItemText: TextView
-    private var files = arrayListOf<File>()
-    private var adapter: VoiceFileAdapter? = null
+    var files = arrayListOf<File>()
+    var adapter: VoiceFileAdapter? = null
     private var useLinearLayout = false
     private var audioPaths: ArrayList<String>? = null
 
@@ -45,8 +45,8 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
             inflater.inflate(R.layout.fragment_feature, container, false)
         noItemText = rootView.findViewById(R.id.tv_no_item)
         recyclerView = rootView.findViewById(R.id.recycleView)
-        useLinearLayout = ReminderPrefs(requireContext()).isShowList
-        val directory = FileUtils.wavDirectory()
+        useLinearLayout = ReminderPrefs(requireContext()).isShowList()
+        val directory = FileUtils.getTaskAudioPath()
         val folder = File(directory)
         // The search runs only when the folder exists. Otherwise the empty text is shown and
         // onFilesSelected is never called, so adapter stays null and the select, delete and share
@@ -157,7 +157,7 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
      * Receivers registered with LocalBroadcastManager in this process reload their lists on this
      * action.
      */
-    private fun sendRefreshBroadcast() {
+    fun sendRefreshBroadcast() {
         val intent = Intent("custom-task-refresh")
         // Add data to the Intent
         intent.putExtra("intent_all_note_string", true)
@@ -168,6 +168,9 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
         super.onDestroyView()
     }
 
+    override fun clearViewCache() {
+    }
+
 
     /**
      * Returns true only when a selection was actually cleared, so the caller can tell whether it
@@ -175,7 +178,7 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
      */
     fun clearSelectionIfAny(): Boolean {
         if (adapter != null) {
-            if (adapter!!.isSelectionModeActive()) {
+            if (adapter!!.selectionMode) {
                 adapter!!.clearSelection()
                 return true
             }
@@ -183,7 +186,7 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
         return false
     }
 
-    private fun showListOrEmpty(files: ArrayList<File>) {
+    fun showListOrEmpty(files: ArrayList<File>) {
         if (files.size > 0) {
             audioPaths = arrayListOf()
 

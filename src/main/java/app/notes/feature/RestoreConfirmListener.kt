@@ -10,10 +10,10 @@ class RestoreConfirmListener(private val notesFragment: NotesFragment) : DialogI
         for (a in notesFragment.adapter!!.itemCount - 1 downTo 0) {
             if (notesFragment.adapter!!.selectedItems[a]) {
                 val note = notesFragment.notes!![a]
-                // Clearing isFlagged is the change that updateNote saves.
+                // Clearing isFlagged is the change that archiveNote saves.
                 note.isFlagged = false
 
-                notesFragment.repository!!.updateNote(note)
+                notesFragment.repository!!.archiveNote(note)
             }
         }
 

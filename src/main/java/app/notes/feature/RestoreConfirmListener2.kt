@@ -17,7 +17,7 @@ class RestoreConfirmListener2(private val fragment: TaskListFragment) :
         for (i in adapter.itemCount - 1 downTo 0) {
             if (adapter.checkedItems!![i]) {
                 val task: Task = fragment.taskList!![i]
-                task.flagged = false
+                task.isFlagged = false
                 fragment.viewModel!!.archiveTask(task)
             }
         }

@@ -8,10 +8,10 @@ class TaskDeleteListener(private val taskListFragment: TaskListFragment): Dialog
         // Only the repository changes here, so taskList indices hold during the loop; loadTasks
         // then reloads the list.
         for (a in taskListFragment.adapter!!.itemCount - 1 downTo 0) {
-            if (taskListFragment.adapter!!.checkedItems[a]) {
+            if (taskListFragment.adapter!!.checkedItems!![a]) {
                 val task = taskListFragment.taskList!![a]
 
-                taskListFragment.repository!!.deleteTask(task)
+                taskListFragment.viewModel!!.deleteTask(task)
             }
         }
 

@@ -23,7 +23,7 @@ class TaskFeatureListObserver (
                 // The emitted list must be an ArrayList. Any other List type throws
                 // ClassCastException here.
                 fragment.items = task as ArrayList<Task>
-                fragment.noItemLayout.visibility = View.GONE
+                fragment.tvNoItem.visibility = View.GONE
                 fragment.recyclerView.visibility = View.VISIBLE
                 // The adapter is built from the first non-empty list and reused after that. The
                 // log lines record which branch ran.
@@ -37,7 +37,7 @@ class TaskFeatureListObserver (
                 }
             } else {
                 // An empty list shows the no-items message instead of rows.
-                fragment.showNoItemMessage(R.string.no_items_found)
+                fragment.displayNoItem(R.string.no_items_found)
             }
         }
     }
@@ -45,7 +45,7 @@ class TaskFeatureListObserver (
     override fun onItemLongPress(view: View, position: Int): Boolean {
         // The selection bar appears only if selection mode is already on. Returning false leaves
         // the press unconsumed.
-        if (fragment.adapter!!.selectionMode) fragment.selectionLayout.visibility = View.VISIBLE
+        if (fragment.adapter!!.selectionMode) fragment.bottomNavigationView.visibility = View.VISIBLE
         return false
     }
 

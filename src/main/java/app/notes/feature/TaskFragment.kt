@@ -59,7 +59,7 @@ class TaskFragment : BaseFragment() {
      */
     fun exitSelectionMode(): Boolean {
         if (adapter == null) return false
-        if (adapter!!.isSelectionMode) {
+        if (adapter!!.selectionMode) {
             adapter!!.clearSelection()
             val mainActivity = activity as MainActivity?
             mainActivity!!.findViewById<FloatingActionButton>(ViewIds.fab_add)!!.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class TaskFragment : BaseFragment() {
 
         // The naming is inverted: true gives a single-column list, and false gives a two-column
         // staggered grid.
-        isGridLayout = ReminderPrefs(requireActivity()).isShowList
+        isGridLayout = ReminderPrefs(requireActivity()).isShowList()
         loadTasks()
 
         return view
@@ -182,7 +182,7 @@ class TaskFragment : BaseFragment() {
         private var progressDialog: ProgressDialog? = null
 
         override fun doInBackground(vararg voids: Void?): MutableList<Task?>? {
-            return taskFragmentRef.get()!!.repository!!.allTasksSnapshot!!
+            return taskFragmentRef.get()!!.repository!!.getAllTasksSnapshot()!! as MutableList<Task?>
         }
 
         override fun onPreExecute() {
@@ -236,17 +236,17 @@ class TaskFragment : BaseFragment() {
             val taskFragment = taskFragmentRef.get()
             val adapter = taskFragment!!.adapter
             // Taps during selection mode are not handled here.
-            if (!adapter!!.isSelectionMode) {
+            if (!adapter!!.selectionMode) {
                 val task = adapter.getItem(adapterPosition)
-                taskFragment.openTask(task)
-                taskFragment.updateState(false)
+                taskFragment.openTaskEditor(task)
+                taskFragment.setLoading(false)
             }
         }
 
         override fun onItemLongPress(view: View, adapterPosition: Int): Boolean {
             val taskFragment = taskFragmentRef.get()
             val adapter = taskFragment!!.adapter
-            if (adapter!!.isSelectionMode) {
+            if (adapter!!.selectionMode) {
                 val mainActivity = taskFragment.activity as MainActivity?
                 mainActivity!!.findViewById<FloatingActionButton>(ViewIds.fab_add)!!.visibility = View.GONE
                 mainActivity.findViewById<FloatingActionButton>(ViewIds.fab_sound)!!.visibility = View.GONE
@@ -287,7 +287,7 @@ class TaskFragment : BaseFragment() {
         /**
          * Posting to the main looper lets callers on any thread update the view.
          */
-        fun setNoResultsVisibility(visibility: Int) {
+        fun setEmptyViewVisibility(visibility: Int) {
             // Post the visibility update to the main thread
             Handler(Looper.getMainLooper()).post(SetVisibilityRunnable(visibility))
         }

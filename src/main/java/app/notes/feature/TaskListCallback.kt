@@ -12,14 +12,14 @@ import com.ralrovo.notesreminder.R
  * TaskListAdapter2.
  */
 class TaskListCallback(private val featureFragment: FeatureFragment) :
-    Observer<List<Task?>?>, ItemActionListener {
-    override fun onChanged(t: List<Task?>?) {
+    Observer<List<Task>?>, ItemActionListener {
+    override fun onChanged(t: List<Task>?) {
         // Runs first, so progress is dismissed even when the list is null or empty.
         featureFragment.dismissProgress()
         if (t != null) {
             if (!t.isEmpty()) {
                 // The cast throws ClassCastException unless the observed list is an ArrayList.
-                FeatureFragment.setItems(featureFragment, t as ArrayList<Task?>?)
+                FeatureFragment.setItems(featureFragment, t as ArrayList<Task>?)
                 FeatureFragment.getNoItemView(featureFragment).visibility = View.GONE
                 FeatureFragment.getRecyclerView(featureFragment).visibility = View.VISIBLE
                 // Creates and attaches the adapter on the first non-empty list only. After that,
@@ -42,15 +42,15 @@ class TaskListCallback(private val featureFragment: FeatureFragment) :
         }
     }
 
-    override fun onItemLongPress(v: View?, position: Int): Boolean {
-        if (FeatureFragment.getAdapter(featureFragment)!!.isSelectionMode) {
+    override fun onItemLongPress(v: View, position: Int): Boolean {
+        if (FeatureFragment.getAdapter(featureFragment)!!.selectionMode) {
             FeatureFragment.getBottomNavigationView(featureFragment).visibility = View.VISIBLE
         }
         return false
     }
 
-    override fun onItemClick(v: View?, position: Int) {
-        if (!FeatureFragment.getAdapter(featureFragment)!!.isSelectionMode) {
+    override fun onItemClick(v: View, position: Int) {
+        if (!FeatureFragment.getAdapter(featureFragment)!!.selectionMode) {
             featureFragment.openTaskEditor(
                 FeatureFragment.getAdapter(featureFragment)!!.getItem(position)
             )

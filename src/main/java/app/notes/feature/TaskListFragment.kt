@@ -31,7 +31,7 @@ class TaskListFragment : BaseFragment() {
      */
     fun exitSelectionMode(): Boolean {
         adapter?.let {
-            if (it.isSelectionMode) {
+            if (it.selectionMode) {
                 it.clearSelection(); return true
             }
         }
@@ -130,7 +130,7 @@ class TaskListFragment : BaseFragment() {
         recyclerView = v.findViewById(R.id.recycleView)
         val prefs = ReminderPrefs(requireActivity())
         // isShowList picks a single-column list. Otherwise a two-column staggered grid is used.
-        if (!prefs.isShowList) {
+        if (!prefs.isShowList()) {
             recyclerView.layoutManager = StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL)
         } else {
             recyclerView.layoutManager = LinearLayoutManager(

@@ -38,17 +38,17 @@ class TaskListObserver2(private val fragment: TaskListFragment) : Observer<List<
         updateTasks(tasks)
     }
 
-    override fun onItemClick(view: View?, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         val adapter = fragment.adapter!!
         // While selecting, a tap opens nothing.
-        if (!adapter.isSelectionMode) {
+        if (!adapter.selectionMode) {
             val task: Task = adapter.getItem(position)
             fragment.openTaskEditor(task)
             fragment.setLoading(false)
         }
     }
 
-    override fun onItemLongPress(view: View?, position: Int): Boolean {
+    override fun onItemLongPress(view: View, position: Int): Boolean {
         return false
     }
 

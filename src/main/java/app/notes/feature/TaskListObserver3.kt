@@ -12,14 +12,14 @@ import com.ralrovo.notesreminder.R
  * TaskListAdapter2.
  */
 class TaskListObserver3(private val featureFragment: FeatureFragment) :
-    Observer<List<Task?>?>, ItemActionListener {
-    override fun onChanged(t: List<Task?>?) {
+    Observer<List<Task>?>, ItemActionListener {
+    override fun onChanged(t: List<Task>?) {
         // Dismissed before any check, so progress closes even for a null or empty list.
         featureFragment.dismissProgress()
         if (t != null) {
             if (!t.isEmpty()) {
                 // The delivered list must be an ArrayList, or this cast throws ClassCastException.
-                FeatureFragment.setItems(featureFragment, t as ArrayList<Task?>?)
+                FeatureFragment.setItems(featureFragment, t as ArrayList<Task>?)
                 FeatureFragment.getNoItemView(featureFragment).visibility = View.GONE
                 FeatureFragment.getRecyclerView(featureFragment).visibility = View.VISIBLE
                 // The adapter is built and attached only once. Later lists reuse it through
@@ -42,15 +42,15 @@ class TaskListObserver3(private val featureFragment: FeatureFragment) :
         }
     }
 
-    override fun onItemLongPress(v: View?, position: Int): Boolean {
-        if (FeatureFragment.getAdapter(featureFragment)!!.isSelectionMode) {
+    override fun onItemLongPress(v: View, position: Int): Boolean {
+        if (FeatureFragment.getAdapter(featureFragment)!!.selectionMode) {
             FeatureFragment.getBottomNavigationView(featureFragment).visibility = View.VISIBLE
         }
         return false
     }
 
-    override fun onItemClick(v: View?, position: Int) {
-        if (!FeatureFragment.getAdapter(featureFragment)!!.isSelectionMode) {
+    override fun onItemClick(v: View, position: Int) {
+        if (!FeatureFragment.getAdapter(featureFragment)!!.selectionMode) {
             featureFragment.openTaskEditor(
                 FeatureFragment.getAdapter(featureFragment)!!.getItem(position)
             )

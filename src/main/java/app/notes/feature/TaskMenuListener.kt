@@ -20,12 +20,12 @@ class TaskMenuListener(private val featureFragment: FeatureFragment) :
                 // Walk backwards so removing a task keeps the remaining indices valid
                 var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
                 while (i >= 0) {
-                    if (FeatureFragment.getAdapter(featureFragment)!!.getCheckedItems()!![i]) {
+                    if (FeatureFragment.getAdapter(featureFragment)!!.checkedItems!![i]) {
                         val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
                         // Trashed is cleared instead of set when the navigation type is 1, so the
                         // same button both sets and clears the flag depending on the navigation
                         // type.
-                        task.setTrashed(
+                        task.isTrashed = (
                             FeatureFragment.getNavigationType(featureFragment) != 1
                         )
                         FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)
@@ -40,9 +40,9 @@ class TaskMenuListener(private val featureFragment: FeatureFragment) :
             R.id.botttom_navi_delete -> {
                 var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
                 while (i >= 0) {
-                    if (FeatureFragment.getAdapter(featureFragment)!!.getCheckedItems()!![i]) {
+                    if (FeatureFragment.getAdapter(featureFragment)!!.checkedItems!![i]) {
                         val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
-                        task.setFlagged(true)
+                        task.isFlagged = true
                         FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)
                         FeatureFragment.getItems(featureFragment)!!.removeAt(i)
                     }
@@ -58,23 +58,23 @@ class TaskMenuListener(private val featureFragment: FeatureFragment) :
                 val taskList: ArrayList<Task> = ArrayList()
                 var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
                 while (i >= 0) {
-                    if (FeatureFragment.getAdapter(featureFragment)!!.getCheckedItems()!![i]) {
+                    if (FeatureFragment.getAdapter(featureFragment)!!.checkedItems!![i]) {
                         taskList.add(FeatureFragment.getItems(featureFragment)!!.get(i))
                     }
                     i--
                 }
                 if (taskList.size > 0) {
-                    ShareUtils.shareTasks(featureFragment.context, taskList)
+                    ShareUtils.createZipForTasks(featureFragment.context, taskList)
                 }
             }
 
             R.id.botttom_navi_hide -> {
                 var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
                 while (i >= 0) {
-                    if (FeatureFragment.getAdapter(featureFragment)!!.getCheckedItems()!![i]) {
+                    if (FeatureFragment.getAdapter(featureFragment)!!.checkedItems!![i]) {
                         val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
                         // Hidden is set for every navigation type except 0, where it is cleared.
-                        task.setHidden(
+                        task.isHidden = (
                             FeatureFragment.getNavigationType(featureFragment) != 0
                         )
                         FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)

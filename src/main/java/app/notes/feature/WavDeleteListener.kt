@@ -24,7 +24,7 @@ class WavDeleteListener(private val fragment: RecordingsFragment) :
         adapter.setFiles(fragment.files)
         adapter.notifyDataSetChanged()
         fragment.showMessage("Deleted Successfully")
-        fragment.updateFiles(fragment.files)
+        fragment.showListOrEmpty(fragment.files)
         fragment.sendRefreshBroadcast()
         dialog.dismiss()
     }

@@ -26,7 +26,7 @@ import com.ralrovo.notesreminder.R
 import java.io.File
 
 /**
- * Lists the .wav files found under FileUtils.wavDirectoryPath(). The lists files and audioList and
+ * Lists the .wav files found under FileUtils.getNoteAudioPath(). The lists files and audioList and
  * the adapter's checkedStates share indices, so every removal must hit all of them at the same
  * position.
  */
@@ -50,7 +50,7 @@ class WavListFragment : BaseFragment(), FileSelectionCallback, ItemActionListene
         // Read once per view creation, so a changed preference applies only when the view is
         // rebuilt.
         useLinearLayout = ReminderPrefs(context).isShowList()
-        val roomInfoDirectoryPath: String = FileUtils.wavDirectoryPath()
+        val roomInfoDirectoryPath: String = FileUtils.getNoteAudioPath()
         val file = File(roomInfoDirectoryPath)
         // Without the directory no search runs and adapter stays null, so deleteSelected,
         // shareSelected and clearSelection do nothing.
@@ -111,13 +111,13 @@ class WavListFragment : BaseFragment(), FileSelectionCallback, ItemActionListene
         return false
     }
 
-    override fun onItemClick(v: View?, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         // position indexes audioList directly, which holds only while audioList mirrors files.
         openPlayer(audioList!!, audioList!!.get(position), false)
         setLoading(false)
     }
 
-    override fun onItemLongPress(view: View?, pos: Int): Boolean {
+    override fun onItemLongPress(view: View, pos: Int): Boolean {
         return false
     }
 

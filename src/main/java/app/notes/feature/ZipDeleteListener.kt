@@ -24,7 +24,7 @@ class ZipDeleteListener(private val fragment: ZipFilesFragment) :
         adapter.setFiles(fragment.files)
         adapter.notifyDataSetChanged()
         fragment.showMessage("Deleted Successfully")
-        fragment.updateFiles(fragment.files)
+        fragment.showListOrEmpty(fragment.files)
         dialog.dismiss()
     }
 }

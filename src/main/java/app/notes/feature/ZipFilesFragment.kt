@@ -24,7 +24,7 @@ import com.ralrovo.notesreminder.R
 import java.io.File
 
 /**
- * Lists the .zip files found under FileUtils.zipDirectory(). The grid or list choice follows
+ * Lists the .zip files found under FileUtils.getTaskZipPath(). The grid or list choice follows
  * ReminderPrefs.isShowList.
  */
 class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
@@ -33,8 +33,8 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var noItemText: TextView
-    private var files = arrayListOf<File>()
-    private var adapter: ExportedFilesAdapter? = null
+    var files = arrayListOf<File>()
+    var adapter: ExportedFilesAdapter? = null
     private var useLinearLayout = false
 
     override fun onCreateView(
@@ -46,8 +46,8 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
 
         noItemText = rootView.findViewById(R.id.tv_no_item)
         recyclerView = rootView.findViewById(R.id.recycleView)
-        useLinearLayout = ReminderPrefs(requireContext()).isShowList
-        val directory = FileUtils.zipDirectory()
+        useLinearLayout = ReminderPrefs(requireContext()).isShowList()
+        val directory = FileUtils.getTaskZipPath()
         val folder = File(directory)
         // Without the folder, the empty text is shown and no adapter is ever created.
         // deleteSelected and shareSelected then return without acting.
@@ -102,7 +102,7 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
     }
 
 
-    private fun showListOrEmpty(files: ArrayList<File>) {
+    fun showListOrEmpty(files: ArrayList<File>) {
         if (files.size > 0) {
             recyclerView.visibility = View.VISIBLE
             noItemText.visibility = View.GONE
@@ -114,6 +114,9 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun clearViewCache() {
     }
 
 
@@ -140,7 +143,7 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
      */
     fun clearSelectionIfAny(): Boolean {
         if (adapter != null) {
-            if (adapter!!.isSelectionModeOn) {
+            if (adapter!!.selectionMode) {
                 adapter!!.clearSelections()
                 return true
             }

@@ -24,7 +24,7 @@ import com.ralrovo.notesreminder.R
 import java.io.File
 
 /**
- * Lists the .zip files found under FileUtils.zipDirectoryPath(). The list files and the adapter's
+ * Lists the .zip files found under FileUtils.getNoteZipPath(). The list files and the adapter's
  * checkedItems share indices.
  */
 class ZipListFragment : BaseFragment(), FileSelectionCallback, ItemActionListener {
@@ -40,7 +40,7 @@ class ZipListFragment : BaseFragment(), FileSelectionCallback, ItemActionListene
         recyclerView = view.findViewById(R.id.recycleView)
         val context: Context = requireContext()
         useLinearLayout = ReminderPrefs(context).isShowList()
-        val roomInfoDirectoryPath: String = FileUtils.zipDirectoryPath()
+        val roomInfoDirectoryPath: String = FileUtils.getNoteZipPath()
         val file = File(roomInfoDirectoryPath)
         // Without the directory no search runs and adapter stays null, so the selection actions do
         // nothing.
@@ -105,11 +105,11 @@ class ZipListFragment : BaseFragment(), FileSelectionCallback, ItemActionListene
     /**
      * A tap only resets the loading state. Rows are not opened from here.
      */
-    override fun onItemClick(v: View?, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         setLoading(false)
     }
 
-    override fun onItemLongPress(view: View?, position: Int): Boolean {
+    override fun onItemLongPress(view: View, position: Int): Boolean {
         return false
 
     }

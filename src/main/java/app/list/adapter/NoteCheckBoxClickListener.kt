@@ -3,7 +3,7 @@ package app.list.adapter
 import android.view.View
 import android.widget.CheckBox
 
-internal class CheckBoxClickListener(private val adapter: NoteListAdapter,private val position: Int) : View.OnClickListener {
+internal class NoteCheckBoxClickListener(private val adapter: NoteListAdapter,private val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // The cast assumes this listener is set only on a CheckBox; the state is keyed by the
         // position captured at bind.

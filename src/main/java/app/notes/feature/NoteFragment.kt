@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference
  * Lists notes, reloading them on a background task whenever they change, and swaps the add and
  * sound buttons for the bottom bar while items are selected.
  */
-class NotesFragment : BaseFragment() {
+class NoteFragment : BaseFragment() {
 
     lateinit var noteManager: NoteRepository
     var noteList: ArrayList<Note>? = null
@@ -57,7 +57,7 @@ class NotesFragment : BaseFragment() {
      */
     fun handleSelectionBack(): Boolean {
         val adapter = noteAdapter ?: return false
-        if (adapter.isSelectionMode()) {
+        if (adapter.selectionMode) {
             adapter.clearSelection()
             val fab = (activity!! as MainActivity).findViewById<FloatingActionButton>(ViewIds.fab_add)
             fab.setVisibility(View.VISIBLE)
@@ -184,14 +184,17 @@ class NotesFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun clearViewCache() {
+    }
+
     /**
      * Holds the fragment only weakly, so a pending load does not keep it alive. It also serves as
      * the adapter's item listener.
      */
-    class NoteLoadTask internal constructor(noteFragment: NotesFragment) :
+    class NoteLoadTask internal constructor(noteFragment: NoteFragment) :
         AsyncTask<Void?, Void?, List<Note>?>(), ItemActionListener {
         private var progressDialog: ProgressDialog? = null
-        private val fragmentRef: WeakReference<NotesFragment> = WeakReference<NotesFragment>(noteFragment)
+        private val fragmentRef: WeakReference<NoteFragment> = WeakReference<NoteFragment>(noteFragment)
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -207,7 +210,7 @@ class NotesFragment : BaseFragment() {
 
         override fun doInBackground(vararg params: Void?): List<Note>? {
             val fragment = fragmentRef.get()!!
-            return fragment.noteManager.getAllNotesSnapshot()!!
+            return fragment.noteManager.getAllNotesSnapshot()!! as List<Note>
         }
 
         override fun onPostExecute(result: List<Note>?) {
@@ -255,7 +258,7 @@ class NotesFragment : BaseFragment() {
          */
         override fun onItemClick(view: View, position: Int) {
             val fragment = fragmentRef.get()!!
-            if (!fragment.noteAdapter!!.isSelectionMode()) {
+            if (!fragment.noteAdapter!!.selectionMode) {
                 val clickedNote = fragment.noteAdapter!!.getItem(position)
                 if (clickedNote.isPinned == true) {
                     fragment.openDrawing(clickedNote)
@@ -279,7 +282,7 @@ class NotesFragment : BaseFragment() {
         override fun onItemLongPress(view: View, position: Int): Boolean {
             val fragment = fragmentRef.get()!!
             // Hides both buttons and shows the bottom bar, reversing handleSelectionBack.
-            if (fragment.noteAdapter!!.isSelectionMode()) {
+            if (fragment.noteAdapter!!.selectionMode) {
                 val fab = (fragment.activity!! as MainActivity).findViewById<FloatingActionButton>(ViewIds.fab_add)
                 fab.setVisibility(View.GONE)
                 (fragment.activity!! as MainActivity).findViewById<FloatingActionButton>(ViewIds.fab_sound)
@@ -298,8 +301,13 @@ class NotesFragment : BaseFragment() {
         /**
          * Can be called from any thread, because the view is changed only on the main thread.
          */
-        fun setNoResultsVisibility(visibility: Int) {
+        fun setEmptyViewVisibility(visibility: Int) {
             Handler(Looper.getMainLooper()).post(VisibilityRunnable(visibility))
         }
+
+        fun getNoteAdapter(fragment: NoteFragment): NoteListAdapter? = fragment.noteAdapter
+        fun getNoteList(fragment: NoteFragment): ArrayList<Note>? = fragment.noteList
+        fun getNoteManager(fragment: NoteFragment): NoteRepository? = fragment.noteManager
+        fun showAddButtonsFor(fragment: NoteFragment) = fragment.showAddButtons()
     }
 }
