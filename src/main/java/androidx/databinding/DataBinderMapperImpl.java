@@ -5,6 +5,8 @@ import android.view.View;
 import app.databinding.NoteListBindingImpl;
 import app.databinding.ReminderSettingsBindingImpl;
 import app.databinding.SketchBindingImpl;
+import app.databinding.MainBindingImpl;
+import app.databinding.NavDrawerBindingImpl;
 import app.databinding.SplashBindingImpl;
 import com.ralrovo.notesreminder.R;
 
@@ -19,6 +21,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_main_task) return new NoteListBindingImpl(component, view);
         if (layoutId == R.layout.activity_drawing) return new SketchBindingImpl(component, view);
         if (layoutId == R.layout.activity_setting) return new ReminderSettingsBindingImpl(component, view);
+        if (layoutId == R.layout.activity_main) return new NavDrawerBindingImpl(component, view);
+        if (layoutId == R.layout.activity_hide_archive) return new MainBindingImpl(component, view);
         return null;
     }
 }

@@ -11,9 +11,9 @@ import com.ralrovo.notesreminder.views.activity.ExportFilesActivity
  * Moves the highlight between the two tabs. The selected tab gets the dark marker and black text,
  * the other gets the white marker and light gray text.
  */
-class ExportFilesTabListener(private val activity: ExportFilesActivity, private val firstTabIcon: ImageView, private val firstTabText: TextView, private val secondTabIcon: ImageView, private val secondTabText: TextView) : TabLayout.c_2 {
+class ExportFilesTabListener(private val activity: ExportFilesActivity, private val firstTabIcon: ImageView, private val firstTabText: TextView, private val secondTabIcon: ImageView, private val secondTabText: TextView) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.f_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Any position other than 0 is treated as the second tab.
         if (tab!!.position == 0) {
             firstTabIcon.setImageResource(R.drawable.ic_selected_section_design)
@@ -32,9 +32,9 @@ class ExportFilesTabListener(private val activity: ExportFilesActivity, private 
         activity.showAd(false)
     }
 
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun c(tab: TabLayout.f_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }

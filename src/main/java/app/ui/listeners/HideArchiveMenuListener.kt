@@ -6,7 +6,7 @@ import com.ralrovo.notesreminder.views.activity.HideArchiveActivity
 class HideArchiveMenuListener(private val activity: HideArchiveActivity) : MenuItem.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        // The click counts as handled only when showTagDialog returns true.
-        return activity.showTagDialog()
+        // The click counts as handled only when displayTagDialog returns true.
+        return activity.displayTagDialog()
     }
 }

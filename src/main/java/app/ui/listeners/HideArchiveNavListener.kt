@@ -21,50 +21,50 @@ internal class HideArchiveNavListener(private val activity: HideArchiveActivity)
             R.id.botttom_navi_hide -> {
                 // Walks from the last index down so removeAt does not shift notes not yet checked.
                 // The selection flags and the notes list must share indexes.
-                for (i in activity.getSelectionFragment()!!.getItemCount() - 1 downTo 0) {
-                    if (activity.getSelectionFragment()!!.getSelectedItems()!![i]) {
-                        (activity.getNotes()!![i] as Note).setHidden(true)
-                        activity.getViewModel()!!.archiveNote(activity.getNotes()!![i] as Note?)
-                        activity.getNotes()!!.removeAt(i)
+                for (i in activity.selectionFragment!!.getItemCount() - 1 downTo 0) {
+                    if (activity.selectionFragment!!.selectedItems[i]) {
+                        (activity.notes!![i] as Note).setHidden(true)
+                        activity.viewModel!!.archiveNote(activity.notes!![i] as Note?)
+                        activity.notes!!.removeAt(i)
                     }
                 }
-                activity.getSelectionFragment()!!.updateNotes(activity.getNotes()!!)
+                activity.selectionFragment!!.updateNotes(activity.notes!!)
             }
             R.id.botttom_navi_archive -> {
-                for (i in activity.getSelectionFragment()!!.getItemCount() - 1 downTo 0) {
-                    if (activity.getSelectionFragment()!!.getSelectedItems()!![i]) {
-                        (activity.getNotes()!![i] as Note).setTrashed(true)
-                        activity.getViewModel()!!.archiveNote(activity.getNotes()!![i] as Note?)
-                        activity.getNotes()!!.removeAt(i)
+                for (i in activity.selectionFragment!!.getItemCount() - 1 downTo 0) {
+                    if (activity.selectionFragment!!.selectedItems[i]) {
+                        (activity.notes!![i] as Note).setTrashed(true)
+                        activity.viewModel!!.archiveNote(activity.notes!![i] as Note?)
+                        activity.notes!!.removeAt(i)
                     }
                 }
-                activity.getSelectionFragment()!!.updateNotes(activity.getNotes()!!)
+                activity.selectionFragment!!.updateNotes(activity.notes!!)
             }
             R.id.botttom_navi_delete -> {
-                for (i in activity.getSelectionFragment()!!.getItemCount() - 1 downTo 0) {
-                    if (activity.getSelectionFragment()!!.getSelectedItems()!![i]) {
-                        (activity.getNotes()!![i] as Note).setFlagged(true)
-                        activity.getViewModel()!!.archiveNote(activity.getNotes()!![i] as Note?)
-                        activity.getNotes()!!.removeAt(i)
+                for (i in activity.selectionFragment!!.getItemCount() - 1 downTo 0) {
+                    if (activity.selectionFragment!!.selectedItems[i]) {
+                        (activity.notes!![i] as Note).setFlagged(true)
+                        activity.viewModel!!.archiveNote(activity.notes!![i] as Note?)
+                        activity.notes!!.removeAt(i)
                     }
                 }
-                activity.getSelectionFragment()!!.updateNotes(activity.getNotes()!!)
+                activity.selectionFragment!!.updateNotes(activity.notes!!)
             }
             R.id.botttom_navi_export -> {
                 val list = ArrayList<Note>()
                 // Export collects the selection in reverse order and shares nothing when no note
                 // is selected.
-                for (i in activity.getSelectionFragment()!!.getItemCount() - 1 downTo 0) {
-                    if (activity.getSelectionFragment()!!.getSelectedItems()!![i]) {
-                        list.add(activity.getNotes()!![i] as Note)
+                for (i in activity.selectionFragment!!.getItemCount() - 1 downTo 0) {
+                    if (activity.selectionFragment!!.selectedItems[i]) {
+                        list.add(activity.notes!![i] as Note)
                     }
                 }
                 if (list.size > 0) {
-                    ShareUtils.shareNotes(activity, list)
+                    ShareUtils.createZipForNotes(activity, list)
                 }
             }
         }
-        activity.getBottomNavigationView().setVisibility(View.GONE)
+        activity.bottomNavigationView.setVisibility(View.GONE)
         // The refresh broadcast is sent after every item, export included.
         Intent("custom-note-refresh").also {
             it.putExtra("intent_all_note_string", true)

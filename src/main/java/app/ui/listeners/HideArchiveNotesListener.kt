@@ -42,7 +42,7 @@ class HideArchiveNotesListener(private val activity: HideArchiveActivity) : Obse
                     activity.selectionFragment!!.updateNotes(activity.notes!!)
                 }
             } else {
-                activity.showNoItem(R.string.no_items_found)
+                activity.showNoItemMessage(R.string.no_items_found)
             }
         }
     }
@@ -50,7 +50,7 @@ class HideArchiveNotesListener(private val activity: HideArchiveActivity) : Obse
     override fun onItemLongPress(v: View, itemIndex: Int): Boolean {
         // The bottom navigation is shown only if the long press left the adapter in selection
         // mode.
-        if (activity.selectionFragment!!.isSelectionMode) {
+        if (activity.selectionFragment!!.selectionMode) {
             activity.bottomNavigationView.visibility = View.VISIBLE
         }
         return true
@@ -59,7 +59,7 @@ class HideArchiveNotesListener(private val activity: HideArchiveActivity) : Obse
     override fun onItemClick(v: View, itemIndex: Int) {
         // Clicks open an editor only outside selection mode; pinned notes go to the drawing
         // editor.
-        if (!activity.selectionFragment!!.isSelectionMode) {
+        if (!activity.selectionFragment!!.selectionMode) {
             val note = activity.selectionFragment!!.getItem(itemIndex)
             if (note.isPinned) {
                 activity.openDrawingEditor(note)

@@ -9,7 +9,7 @@ import com.ralrovo.notesreminder.views.activity.MainActivity
 
 class MainMenuItemClickListener(
     private val activity: MainActivity
-) : b.b.g.ca.b_2 {
+) : androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // A null item throws. Unknown ids fall through with no log and no action.

@@ -14,13 +14,13 @@ class TabSectionChangeListener(
     private val notesLabel: TextView,
     private val tasksIcon: ImageView,
     private val tasksLabel: TextView
-) : TabLayout.c_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Position 0 highlights the notes icon and label and greys the tasks pair. Any other position
      * does the reverse.
      */
-    override fun a(tab: TabLayout.f_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Runs on every call, before the icon and label updates.
         MainActivity.toggleFabFromActivity(mainActivity)
         if (tab.position == 0) {
@@ -43,9 +43,9 @@ class TabSectionChangeListener(
     /**
      * Only a does work here; b and c are left empty.
      */
-    override fun b(tab: TabLayout.f_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
-    override fun c(tab: TabLayout.f_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import app.notes.feature.NoteFragment
 import app.notes.util.AnalyticsLogger
-import app.notes.main.util.ViewAnimations
+import app.notes.util.ViewAnimationUtils as ViewAnimations
 import com.ralrovo.notesreminder.views.activity.MainActivity
 
 class TaskAddClickListener(

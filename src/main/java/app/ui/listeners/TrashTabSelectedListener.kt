@@ -32,7 +32,7 @@ class TrashTabSelectedListener(
             firstLabel.setTextColor(Color.LTGRAY)
         }
         // Runs after the restyle on every selection. Reselecting a tab does not refresh.
-        activity.refreshList(false)
+        activity.showAd(false)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {}

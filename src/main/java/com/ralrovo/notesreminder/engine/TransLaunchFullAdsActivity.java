@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import b.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.inhouse.AdAvailability;
 import app.ads.AdBannerFactory;
@@ -23,7 +23,7 @@ import java.io.Serializable;
  * "navigation"; every path that continues goes through proceed, which always finishes this
  * activity.
  */
-public class TransLaunchFullAdsActivity extends o_2 {
+public class TransLaunchFullAdsActivity extends AppCompatActivity {
 
     public String fullAdsType;
     public AppSettings settings;

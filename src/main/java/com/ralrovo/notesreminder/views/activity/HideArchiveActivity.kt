@@ -30,7 +30,7 @@ import com.ralrovo.notesreminder.R
 
 import app.notes.data.NoteRepository
 import app.databinding.MainBinding
-import com.notes.app.model.NoteModel
+import app.model.Note
 import app.prefs.ReminderPrefs
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.HideArchiveMenuListener
@@ -51,7 +51,7 @@ import app.ui.title.TitleViewModelTwo
 class HideArchiveActivity : BaseActivity() {
     lateinit var searchView: SearchView
     var progressDialog : ProgressDialog? = null
-    var notes : ArrayList<NoteModel>? = null
+    var notes : ArrayList<Note>? = null
     var viewModel : NoteRepository? = null
     lateinit var viewPager : ViewPager
     lateinit var tabLayout: TabLayout
@@ -87,7 +87,7 @@ class HideArchiveActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.ll_ads_banner).addView(adView)
         // Two-column staggered grid by default, a single vertical list when the list preference is
         // on.
-        if (!ReminderPrefs(this).isShowList) {
+        if (!ReminderPrefs(this).isShowList()) {
             recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         }
         else recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -124,7 +124,7 @@ class HideArchiveActivity : BaseActivity() {
     override fun initBinding() {
         val binding = DataBindingUtil.setContentView<MainBinding>(this, R.layout.activity_hide_archive)
         val viewModel = TitleViewModelTwo()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun setupTabs() {
@@ -155,6 +155,13 @@ class HideArchiveActivity : BaseActivity() {
         header_icon2.setImageResource(R.drawable.ic_selected_section_design_white)
         header_text2.setTextColor(Color.LTGRAY)
         tabLayout.addOnTabSelectedListener(HideArchiveTabListener(this, headerIcon, header_text, header_icon2, header_text2))
+    }
+
+    /**
+     * False closes the search field; clearing its query shows the lists unfiltered again.
+     */
+    fun setSearchEnabled(enabled: Boolean) {
+        if (!enabled && ::searchView.isInitialized) searchView.onActionViewCollapsed()
     }
 
     // Leaves the list's selection mode on back press; returns true if the press was consumed
@@ -189,14 +196,14 @@ class HideArchiveActivity : BaseActivity() {
         // Shows the progress dialog before observing.
         progressDialog = ProgressDialog.show(this, null,"Please Wait...")
         // Each call adds another observer to recentNotes.
-        viewModel!!.recentNotes!!.observe(this, HideArchiveNotesListener(this))
+        viewModel!!.getRecentNotes().observe(this, HideArchiveNotesListener(this))
     }
 
     /**
      * Refreshes after an edit: sketch notes reload directly, otherwise only the feature behind the
      * current page is restarted.
      */
-    fun updateList() {
+    fun refreshList() {
         if(navigationType == 3) {
             loadNotes()
             bottomNavigationView.visibility = View.GONE
@@ -212,13 +219,13 @@ class HideArchiveActivity : BaseActivity() {
         // Only results from request code 200 that came back RESULT_OK change data.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             data?.let {
-                // Throws if the extra is missing or not a NoteModel.
-                val note = it.getSerializableExtra("intent_task_note") as NoteModel
+                // Throws if the extra is missing or not a Note.
+                val note = it.getSerializableExtra("intent_task_note") as Note
                 val blankNote = it.getBooleanExtra("intent_blank_note", false)
                 // A note returned as blank is deleted instead of saved.
                 if (!blankNote) viewModel!!.updateNote(note)
                 else viewModel!!.deleteNote(note)
-                updateList()
+                refreshList()
             }
         }
     }

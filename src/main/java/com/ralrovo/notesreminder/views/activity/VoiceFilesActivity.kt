@@ -88,14 +88,14 @@ class VoiceFilesActivity : BaseActivity() {
         // Whether the page is a WavListFragment picks the note-side or task-side adapter call.
         val fragment: Fragment = pagerAdapter!!.getItem(viewPager.currentItem)
         when (item.itemId) {
-            R.id.action_delete -> {
+            R.id.action_share -> {
                 if (fragment is WavListFragment) {
                     pagerAdapter!!.startVoiceNote()
                 } else {
                     pagerAdapter!!.startVoiceTask()
                 }
             }
-            R.id.action_share -> {
+            R.id.action_delete -> {
                 if (fragment is WavListFragment) {
                     pagerAdapter!!.prepareVoiceNote()
                 } else {
