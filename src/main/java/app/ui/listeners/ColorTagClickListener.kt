@@ -2,22 +2,23 @@ package app.ui.listeners
 
 import android.view.View
 import app.model.Tag
+import com.ralrovo.notesreminder.views.activity.DrawingActivity
 
 class ColorTagClickListener(
     private val controller: DrawingNotesController,
     private val tagModel: Tag
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        controller.activity.setContentChangedFlag(true)
-        controller.activity.setHasTagFlag(true)
-        controller.activity.getTagIcon()
+        DrawingActivity.setContentChangedFlag(controller.activity, true)
+        DrawingActivity.setHasTagFlag(controller.activity, true)
+        DrawingActivity.getTagIcon(controller.activity)
             .setColorFilter(Integer.parseInt(tagModel.description!!))
-        controller.activity.setTagName(tagModel.tagName!!)
-        controller.activity.setNoteColor(Integer.parseInt(tagModel.description!!))
+        DrawingActivity.setTagName(controller.activity, tagModel.tagName!!)
+        DrawingActivity.setNoteColor(controller.activity, Integer.parseInt(tagModel.description!!))
         // The star is recoloured only when starred, using the note colour set just above.
-        if (controller.activity.isStarred) {
-            controller.activity.getStarIcon()
-                .setColorFilter(controller.activity.getNoteColor())
+        if (DrawingActivity.isStarred(controller.activity)) {
+            DrawingActivity.getStarIcon(controller.activity)
+                .setColorFilter(DrawingActivity.getNoteColor(controller.activity))
         }
         controller.dialog.dismiss()
     }

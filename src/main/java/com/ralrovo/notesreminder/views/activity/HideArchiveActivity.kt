@@ -223,7 +223,7 @@ class HideArchiveActivity : BaseActivity() {
                 val note = it.getSerializableExtra("intent_task_note") as Note
                 val blankNote = it.getBooleanExtra("intent_blank_note", false)
                 // A note returned as blank is deleted instead of saved.
-                if (!blankNote) viewModel!!.updateNote(note)
+                if (!blankNote) viewModel!!.archiveNote(note)
                 else viewModel!!.deleteNote(note)
                 refreshList()
             }
