@@ -10,8 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import ads.AdType;
 import app.config.AdItem;
-import app.res.DrawableRes;
-import app.res.ExitLayoutIds;
+import com.ralrovo.notesreminder.R;
 
 /**
  * Turns a parsed in-house ad into a view inside the listener's container. The listener supplies
@@ -38,7 +37,7 @@ public class AdPayloadCallback implements app.config.InhouseAdFetcher.AdFetchCal
             // Inflated with attachToRoot false so the container's layout params are used, but
             // nothing is added until the addView below.
             LinearLayout webLayout = (LinearLayout) LayoutInflater.from(responseListener.context)
-                    .inflate(ExitLayoutIds.ad_inhouse_web, responseListener.container, false);
+                    .inflate(R.layout.ad_inhouse_web, responseListener.container, false);
             InhouseBannerHelper.loadHtml(responseListener.helper, webLayout, ad.html);
             responseListener.container.addView(webLayout);
             responseListener.listener.onAdLoaded(responseListener.container);
@@ -54,7 +53,7 @@ public class AdPayloadCallback implements app.config.InhouseAdFetcher.AdFetchCal
                         .load(ad.src)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                         .resize(InhouseBannerHelper.getBannerView(responseListener.helper).getWidth(), imageView.getHeight())
-                        .placeholder(DrawableRes.blank)
+                        .placeholder(R.drawable.blank)
                         .into(imageView);
                 Drawable bannerImage = imageView.getDrawable();
                 responseListener.container.setOrientation(LinearLayout.HORIZONTAL);

@@ -11,8 +11,7 @@ import com.squareup.picasso.Picasso;
 import ads.AdType;
 import app.config.AdItem;
 import app.config.InhouseAdFetcher.AdFetchCallback;
-import app.res.DrawableRes;
-import app.res.ExitLayoutIds;
+import com.ralrovo.notesreminder.R;
 
 /**
  * Builds the ad view for InhouseResponseListenerE and stores its link in the E click slot.
@@ -37,7 +36,7 @@ public class AdPayloadCallbackE implements AdFetchCallback {
             // attachToRoot is false, so the layout joins the container only through the addView
             // below.
             LinearLayout webLayout = (LinearLayout) LayoutInflater.from(responseListener.context)
-                    .inflate(ExitLayoutIds.ad_inhouse_web, responseListener.container, false);
+                    .inflate(R.layout.ad_inhouse_web, responseListener.container, false);
             InhouseBannerHelper.loadHtml(responseListener.inhouseBannerHelper, webLayout, ad.html);
             responseListener.container.addView(webLayout);
             responseListener.listener.onAdLoaded(responseListener.container);
@@ -52,7 +51,7 @@ public class AdPayloadCallbackE implements AdFetchCallback {
                         .load(ad.src)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                         .resize(InhouseBannerHelper.getBannerView(responseListener.inhouseBannerHelper).getWidth(), imageView.getHeight())
-                        .placeholder(DrawableRes.blank)
+                        .placeholder(R.drawable.blank)
                         .into(imageView);
                 Drawable bannerImage = imageView.getDrawable();
                 responseListener.container.setOrientation(LinearLayout.HORIZONTAL);

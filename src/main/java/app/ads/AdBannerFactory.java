@@ -6,14 +6,18 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import ads.inhouse.AdAvailability;
 import app.ads.listener.AdStartListener;
 import app.ads.listener.OnCloseListener;
+import app.config.AdSettings;
+import app.engine.AdCache;
 
 /**
- * Entry point of the screens into the ad engine. There is no ad engine yet, so every call acts as
- * "no ad available": the start is reported at once, a full ad closes at once and banners are empty
- * containers. When an engine is added behind these methods it must honour AdSettings.checkAny
- * (a paid install gets no ads).
+ * Entry point of the screens into the ad engine (AdHandler). The first screen starts the server
+ * requests (RequestManager); ads follow the slots' provider lists of the master config, so while
+ * no config has arrived every call acts as "no ad available": the start is reported at once, a
+ * full ad closes at once and banners are empty containers. A paid install (AdSettings.checkAny)
+ * gets no ads.
  */
 public class AdBannerFactory {
 
@@ -24,47 +28,66 @@ public class AdBannerFactory {
     }
 
     /**
-     * SplashActivity registers SplashCheckTask here; with nothing to load it is told at once.
+     * SplashActivity registers SplashCheckTask here; it is told at once, and the navigation and
+     * exit ads start loading.
      */
     public void setAdStartListener(Activity activity, AdStartListener listener) {
+        registerActivity(activity);
+        if (!AdSettings.checkAny(activity)) {
+            activity.getWindow().getDecorView().post(new LoadAdsTask(AdHandler.getInstance(), activity));
+        }
         if (listener != null) {
             listener.onAdStarted();
         }
     }
 
     /**
-     * No launch ad: closes at once, so TransLaunchFullAdsActivity proceeds to MainActivity.
+     * The launch ad; the listener hears when it closes, or at once when there is none, so
+     * TransLaunchFullAdsActivity proceeds to MainActivity.
      */
     public void showLaunchAd(Activity activity, OnCloseListener listener) {
-        if (listener != null) {
-            listener.onAdClosed();
-        }
+        AdHandler.loadFullAdsOnLaunch(AdHandler.getInstance(), activity, new AdCache(), listener);
     }
 
     public void showExitAd(Activity activity, OnCloseListener listener) {
-        if (listener != null) {
-            listener.onAdClosed();
-        }
+        AdHandler.loadFullAdsOnExit(AdHandler.getInstance(), activity, new AdCache(), listener);
     }
 
     public void showExitAdWithoutListener(Activity activity) {
+        AdHandler.loadFullAdsOnExit(AdHandler.getInstance(), activity, new AdCache(), null);
     }
 
     /**
-     * BaseActivity.showAd (navigation full ad); nothing to show.
+     * BaseActivity.showAd (navigation full ad): shows a loaded one, if any.
      */
     public void showAd(Activity activity, boolean isFromAds) {
+        if (AdSettings.checkAny(activity)) return;
+        AdHandler.showCacheFullAds(AdHandler.getInstance(), activity, new AdCache());
     }
 
     /**
-     * A new empty container on every call, since each screen adds it to its own banner layout.
+     * A new container on every call, since each screen adds it to its own banner layout; the
+     * banner fills it when one loads.
      */
     public View getBannerHeader(Activity activity) {
-        return new LinearLayout(activity);
+        LinearLayout container = new LinearLayout(activity);
+        if (!AdSettings.checkAny(activity) && AdAvailability.isAvailable(activity)) {
+            AdHandler.loadBannerHeader(AdHandler.getInstance(), activity, new AdCache(), container);
+        }
+        return container;
     }
 
     public View getBannerFooter(Activity activity) {
-        return new LinearLayout(activity);
+        LinearLayout container = new LinearLayout(activity);
+        if (!AdSettings.checkAny(activity) && AdAvailability.isAvailable(activity)) {
+            AdHandler.loadBannerFooter(AdHandler.getInstance(), activity, new AdCache(), container);
+        }
+        return container;
+    }
+
+    /** Starts the engine's server requests once per process (MapperActivity, the splash). */
+    public void registerActivity(Activity activity) {
+        RequestManager.getInstance(activity);
     }
 
     /** The drawer's "about us": the app's name and version. */

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.request.ResponseListener;
+import app.ads.response.ResponseListener;
 
 /**
  * Handles the GCM response. Success hands the text to handleGcmResponse; failure disables the GCM

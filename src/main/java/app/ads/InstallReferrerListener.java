@@ -19,16 +19,16 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
         if (responseCode != -1) {
             if (responseCode == 0) {
                 // An exception from fetching, storing or sending lands in the catch, which stores
-                // "NA" and marks the referral unsent. Tw() is then skipped.
+                // "NA" and marks the referral unsent. endConnection() is then skipped.
                 try {
                     ReferrerDetails referrerDetails = RequestManager.getReferrerClient(requestManager).getInstallReferrer();
                     String referrerUrl = referrerDetails.getInstallReferrer();
                     // This is logged before setInstallReferrer, so the saved referrer shown here
                     // is still the previous value.
-                    AppLogger.print("EngineHandler New InstallReferrer response ok.. " + referrerUrl + "  " + referrerDetails.Xw() + "  " + referrerDetails.Ww() + "  " + referrerDetails.Vw() + "  " + RequestManager.getPreferences(requestManager).getSavedReferrer() + "  " + RequestManager.getPreferences(requestManager).getReferrerState());
+                    AppLogger.print("EngineHandler New InstallReferrer response ok.. " + referrerUrl + "  " + referrerDetails.getReferrerClickTimestampSeconds() + "  " + referrerDetails.getInstallBeginTimestampSeconds() + "  " + referrerDetails.getGooglePlayInstantParam() + "  " + RequestManager.getPreferences(requestManager).getSavedReferrer() + "  " + RequestManager.getPreferences(requestManager).getReferrerState());
                     RequestManager.getPreferences(requestManager).setInstallReferrer(referrerUrl);
                     RequestManager.sendReferral(requestManager);
-                    RequestManager.getReferrerClient(requestManager).Tw();
+                    RequestManager.getReferrerClient(requestManager).endConnection();
 
                 } catch (Exception e) {
                     RequestManager.getPreferences(requestManager).setInstallReferrer("NA");

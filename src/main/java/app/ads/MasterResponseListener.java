@@ -2,7 +2,7 @@ package app.ads;
 
 import app.AppLog;
 import app.config.AppConfig2;
-import app.request.ResponseListener;
+import app.ads.response.ResponseListener;
 import app.util.AdRequestFactory;
 
 /**

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.AppLogger;
-import app.network.ResponseListener;
+import app.ads.response.ResponseListener;
 
 public class ReferralResponseListener implements ResponseListener {
     public final RequestManager requestManager;
@@ -11,7 +11,7 @@ public class ReferralResponseListener implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response, int statusCode, boolean isCached) {
+    public void onResponse(Object response, int statusCode, boolean isCached) {
         AppLogger.print("response referal success ");
         // statusCode and isCached are ignored, and a null response would throw on toString().
         RequestManager.getResponseHandler(requestManager).handleReferralResponse(RequestManager.getContext(requestManager), response.toString());
@@ -19,7 +19,7 @@ public class ReferralResponseListener implements ResponseListener {
     }
 
     @Override
-    public void onFailure(String errorMessage, int statusCode) {
+    public void onError(String errorMessage, int statusCode) {
         AppLogger.print("response referal Failed app launch 1 " + errorMessage);
         // Any failure marks the referral as not sent.
         RequestManager.getPreferences(requestManager).setReferrerSent(false);

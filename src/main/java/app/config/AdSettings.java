@@ -331,4 +331,17 @@ public class AdSettings {
     public static String text250="";
     public static String text251="";
     public static String text252="";
+    /**
+     * Purchase flags mirrored by the billing listeners from BillingDetailActivity.getPreference;
+     * checkAny reads the stored flags, not these.
+     */
+    public static boolean proPurchased=false;
+    public static boolean weeklyPurchased=false;
+    public static boolean monthlyPurchased=false;
+    public static boolean halfYearPurchased=false;
+    public static boolean yearlyPurchased=false;
+    /** "true" shows the exit prompt's ad area (show_ad_on_exit_prompt of the master config). */
+    public static String exitAdsEnabled="";
+    /** The master config's status and message, for logs. */
+    public static String debugInfo="";
 }

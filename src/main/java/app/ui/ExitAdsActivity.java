@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import engine.ads.AdsManager;
-import engine.ui.resources.ExitViewIds;
-import engine.ui.resources.ExitLayoutIds;
+import app.resource.ids.ViewIds;
+import com.ralrovo.notesreminder.R;
 import app.config.AppConfig2;
 import app.config.AdSettings;
 import ads.inhouse.AdAvailability;
@@ -82,28 +82,28 @@ public class ExitAdsActivity extends Activity {
 		// nothing.
 		super.onCreate(savedInstanceState);
 		if(getAccountName().equalsIgnoreCase("EXIT_PROMPT_Q4U")){
-			setContentView(ExitLayoutIds.exit_layout_q4u);
+			setContentView(R.layout.exit_layout_q4u);
 		}else if(getAccountName().equalsIgnoreCase("EXIT_PROMPT_QUANTUM")){
-			setContentView(ExitLayoutIds.exit_layout_quantum4u);
+			setContentView(R.layout.exit_layout_quantum4u);
 		}else if(getAccountName().equalsIgnoreCase("EXIT_PROMPT_M24APPS")){
-			setContentView(ExitLayoutIds.exit_layout_m24apps);
+			setContentView(R.layout.exit_layout_m24apps);
 		}else if(getAccountName().equalsIgnoreCase("EXIT_PROMPT_APPS24")){
-			setContentView(ExitLayoutIds.exit_layout_apps24);
+			setContentView(R.layout.exit_layout_apps24);
 			// Only the APPS24 and OTHERS layouts get their own share handlers; the other variants
 			// bind just the shared buttons further down.
-			RelativeLayout share_exit = (RelativeLayout)findViewById(ExitViewIds.share_exit);
+			RelativeLayout share_exit = (RelativeLayout)findViewById(ViewIds.share_exit);
 			share_exit.setOnClickListener(new Apps24ShareClickListener(ExitAdsActivity.this));
 		}else if(getAccountName().equalsIgnoreCase("EXIT_PROMPT_OTHERS")){
-			setContentView(ExitLayoutIds.exit_layout_other);
-			RelativeLayout feedback_exit = (RelativeLayout)findViewById(ExitViewIds.feedback_exit);
-			RelativeLayout share_exit = (RelativeLayout)findViewById(ExitViewIds.share_exit);
+			setContentView(R.layout.exit_layout_other);
+			RelativeLayout feedback_exit = (RelativeLayout)findViewById(ViewIds.feedback_exit);
+			RelativeLayout share_exit = (RelativeLayout)findViewById(ViewIds.share_exit);
 			share_exit.setOnClickListener(new OthersShareClickListener(ExitAdsActivity.this));
 			feedback_exit.setOnClickListener(new FeedbackClickListener(ExitAdsActivity.this));
 		}
 
 		LinearLayout container = null;
-		LinearLayout layout = (LinearLayout) findViewById(ExitViewIds.exit_ads_layout);
-		container = (LinearLayout) findViewById(ExitViewIds.exit_ads);
+		LinearLayout layout = (LinearLayout) findViewById(ViewIds.exit_ads_layout);
+		container = (LinearLayout) findViewById(ViewIds.exit_ads);
 		String ata=AdSettings.exitAdsEnabled;
 		// A null flag, or any value other than exactly "true", hides the ad area.
 		if((ata!=null) && ata.equals("true")){
@@ -121,13 +121,13 @@ public class ExitAdsActivity extends Activity {
 		}
 
 		// These ids are looked up for every variant, so each exit layout has to define them.
-		RelativeLayout more_apps_exit = (RelativeLayout)findViewById(ExitViewIds.more_apps_exit_prompt);
-		RelativeLayout rate_us_exit = (RelativeLayout)findViewById(ExitViewIds.rate_us_exit_prompt);
+		RelativeLayout more_apps_exit = (RelativeLayout)findViewById(ViewIds.more_apps_exit_prompt);
+		RelativeLayout rate_us_exit = (RelativeLayout)findViewById(ViewIds.rate_us_exit_prompt);
 		rate_us_exit.setOnClickListener(new RateUsClickListener(ExitAdsActivity.this));
 		more_apps_exit.setOnClickListener(new MoreAppsClickListener(ExitAdsActivity.this));
-		LinearLayout close_exit = (LinearLayout)findViewById(ExitViewIds.close_exit_prompt);
+		LinearLayout close_exit = (LinearLayout)findViewById(ViewIds.close_exit_prompt);
 		close_exit.setOnClickListener(new CloseClickListener(ExitAdsActivity.this));
-		LinearLayout exit = (LinearLayout)findViewById(ExitViewIds.exit_exit_prompt);
+		LinearLayout exit = (LinearLayout)findViewById(ViewIds.exit_exit_prompt);
 		exit.setOnClickListener(new ExitClickListener(ExitAdsActivity.this));
 
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.receiver.FirebaseAlarmReceiver;
 
 import app.config.InhouseAdFetcher;
-import app.network.listener.ResponseListener;
+import app.ads.response.ResponseListener;
 
 /**
  * Only handles raw network responses and error paths for Firebase alarm requests.
@@ -21,7 +21,7 @@ public class FirebaseAlarmRequestHandler implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object object, int requestCode, boolean isDataComplete) {
+    public void onResponse(Object object, int requestCode, boolean isDataComplete) {
         InhouseAdFetcher taskList = new InhouseAdFetcher();
         // The success payload is turned into a string here, so a null object throws; the fetched
         // result returns through FirebaseAlarmResponseCallback.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.receiver.TopicAlarmReceiver;
 
 import app.config.InhouseAdFetcher;
-import app.network.listener.ResponseListener;
+import app.ads.response.ResponseListener;
 
 /**
  * Only handles raw network responses and error paths for topic alarm requests.
@@ -21,7 +21,7 @@ public class TopicAlarmRequestHandler implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object object, int requestCode, boolean isDataComplete) {
+    public void onResponse(Object object, int requestCode, boolean isDataComplete) {
         InhouseAdFetcher taskList = new InhouseAdFetcher();
         // The success payload is turned into a string here, so a null object throws; the result
         // returns through TopicAlarmResponseCallback.

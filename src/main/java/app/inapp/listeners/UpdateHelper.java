@@ -2,6 +2,12 @@ package app.inapp.listeners;
 
 import android.app.Activity;
 import android.content.IntentSender;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
+
 import app.ads.listener.AdInteractionListener;
 
 /**
@@ -9,8 +15,8 @@ import app.ads.listener.AdInteractionListener;
  * checkUpdateAvailability or either start method throws NullPointerException.
  */
 public class UpdateHelper {
-    public e.d.b.e.a.a.b_2 updateManager;
-    public e.d.b.e.a.d.b_2 installListener;
+    public AppUpdateManager updateManager;
+    public InstallStateUpdatedListener installListener;
     public Activity activity;
 
     public UpdateHelper(Activity activity) {
@@ -21,26 +27,26 @@ public class UpdateHelper {
      * Static accessors let the listener classes reach fields and start methods through the helper
      * instance they hold.
      */
-    public static e.d.b.e.a.d.b_2 getInstallListener(UpdateHelper helper) {
+    public static InstallStateUpdatedListener getInstallListener(UpdateHelper helper) {
         return helper.installListener;
     }
 
-    public static e.d.b.e.a.a.b_2 getUpdateManager(UpdateHelper helper) {
+    public static AppUpdateManager getUpdateManager(UpdateHelper helper) {
         return helper.updateManager;
     }
 
-    public static void requestFlexibleUpdate(UpdateHelper helper, e.d.b.e.a.a.a_2 appUpdateInfo) {
+    public static void requestFlexibleUpdate(UpdateHelper helper, AppUpdateInfo appUpdateInfo) {
         helper.startFlexibleUpdate(appUpdateInfo);
     }
 
-    public static void requestImmediateUpdate(UpdateHelper helper, e.d.b.e.a.a.a_2 appUpdateInfo) {
+    public static void requestImmediateUpdate(UpdateHelper helper, AppUpdateInfo appUpdateInfo) {
         helper.startImmediateUpdate(appUpdateInfo);
     }
 
     // Update type 0 is a flexible update; 530 is the request code for the update flow.
-    public final void startFlexibleUpdate(e.d.b.e.a.a.a_2 appUpdateInfo) {
+    public final void startFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         try {
-            updateManager.a(appUpdateInfo, 0, activity, 530);
+            updateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, 530);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
             // Only the flexible path detaches installListener on failure; the immediate path
@@ -50,33 +56,33 @@ public class UpdateHelper {
     }
 
     // Update type 1 is an immediate update.
-    public final void startImmediateUpdate(e.d.b.e.a.a.a_2 appUpdateInfo) {
+    public final void startImmediateUpdate(AppUpdateInfo appUpdateInfo) {
         try {
             // Both flows use request code 530, so a result handler sees the same code for either
             // update type.
-            updateManager.a(appUpdateInfo, 1, activity, 530);
+            updateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, 530);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
     }
 
     public void checkUpdateAvailability() {
-        updateManager.zb().a(new UpdateStatusSuccessListener(this));
+        updateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateStatusSuccessListener(this));
     }
 
     public void unregisterListener() {
         // Null checks make this a no-op before initialize has run.
         if(updateManager!=null && installListener!=null){
-            updateManager.b(installListener);}
+            updateManager.unregisterListener(installListener);}
     }
 
     public void initialize(final AdInteractionListener listener) {
-        updateManager = e.d.b.e.a.a.c_2.create(activity);
-        e.d.b.e.a.i.c_2<e.d.b.e.a.a.a_2> appUpdateInfoTask = updateManager.zb();
+        updateManager = AppUpdateManagerFactory.create(activity);
+        Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
         // Created here but not registered in this class; unregisterListener only removes it.
         installListener = new InstallStateUpdateListener(this);
         // The same task gets both the success and failure listeners.
-        appUpdateInfoTask.a(new UpdateInfoSuccessListener(this, listener));
-        appUpdateInfoTask.a(new UpdateFailureListener(this, listener));
+        appUpdateInfoTask.addOnSuccessListener(new UpdateInfoSuccessListener(this, listener));
+        appUpdateInfoTask.addOnFailureListener(new UpdateFailureListener(this, listener));
     }
 }

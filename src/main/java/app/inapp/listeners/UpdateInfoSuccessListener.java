@@ -28,9 +28,9 @@ public class UpdateInfoSuccessListener implements OnSuccessListener<AppUpdateInf
                 // The install listener is registered before the flexible flow starts, so no early
                 // state update is missed.
                 UpdateHelper.getUpdateManager(updateHelper).registerListener(UpdateHelper.getInstallListener(updateHelper));
-                UpdateHelper.startFlexibleUpdate(updateHelper, o);
+                UpdateHelper.requestFlexibleUpdate(updateHelper, o);
             } else if (o.isUpdateTypeAllowed(1)) {
-                UpdateHelper.startImmediateUpdate(updateHelper, o);
+                UpdateHelper.requestImmediateUpdate(updateHelper, o);
             }
         } else {
             updateCallback.onAdDismissed();

@@ -18,6 +18,6 @@ public class UpdateStatusSuccessListener implements OnSuccessListener<AppUpdateI
         // 11: downloaded; 3: an update is already in progress
         if (result.installStatus() == 11) updateHelper.unregisterListener();
         // An update already in progress is resumed through the immediate flow.
-        if (result.updateAvailability() == 3) UpdateHelper.startImmediateUpdate(updateHelper, result);
+        if (result.updateAvailability() == 3) UpdateHelper.requestImmediateUpdate(updateHelper, result);
     }
 }

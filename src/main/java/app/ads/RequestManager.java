@@ -1,0 +1,154 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+
+import app.AppLog;
+import app.config.InhouseAdFetcher;
+import app.network.HttpTransport;
+import app.network.request.AppStartRequest;
+import app.network.request.GcmRegistrationRequest;
+import app.network.request.IdentityRequest;
+import app.network.request.ReferrerRequest;
+import app.network.request.TopicSubscriptionRequest;
+import app.ads.response.ResponseListener;
+import app.utils.DeviceUtils;
+
+/**
+ * The ad engine's server requests, started once per process by start(): version, then master
+ * (the remote config), the install referrer (once per install), and the push token, topics and
+ * identity when asked. Replies go to the listeners of this package and on to InhouseAdFetcher.
+ */
+public class RequestManager {
+    public static RequestManager instance;
+
+    public final Context context;
+    public final InhouseAdFetcher inhouseAdFetcher = new InhouseAdFetcher();
+    public final EnginePreferences preferences;
+    public InstallReferrerClient referrerClient;
+    public final ArrayList<String> topics = new ArrayList<>();
+    public final HashSet<String> subscribedTopics;
+
+    public RequestManager(Context context) {
+        this.context = context.getApplicationContext();
+        preferences = new EnginePreferences(this.context);
+        subscribedTopics = new HashSet<>(preferences.getSubscribedTopics());
+    }
+
+    public static synchronized RequestManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new RequestManager(context);
+            instance.start();
+        }
+        return instance;
+    }
+
+    public void start() {
+        DeviceUtils.countLaunch(context);
+        HttpTransport.post(context, "version", new AppStartRequest(context), new VersionResponseListener(this));
+        if (!preferences.getReferrerState()) {
+            referrerClient = InstallReferrerClient.newBuilder(context).build();
+            referrerClient.startConnection(new InstallReferrerListener(this));
+        }
+    }
+
+    public static void doMasterRequest(RequestManager requestManager) {
+        HttpTransport.post(requestManager.context, "master", new AppStartRequest(requestManager.context),
+                new MasterResponseListener(requestManager));
+    }
+
+    public static void sendReferral(RequestManager requestManager) {
+        requestManager.preferences.setReferrerSent(true);
+        HttpTransport.post(requestManager.context, "referral",
+                new ReferrerRequest(requestManager.context, requestManager.preferences.getSavedReferrer()),
+                new ReferralResponseListener(requestManager));
+    }
+
+    /** Registers a push token with the server unless it is registered already. */
+    public void registerGcm(String token) {
+        if (preferences.isEnabled()) return;
+        HttpTransport.post(context, "gcm", new GcmRegistrationRequest(context, token), new GcmResponseListener(this));
+    }
+
+    /** Sends the topics this install follows. */
+    public void sendTopics() {
+        HttpTransport.post(context, "topics", new TopicSubscriptionRequest(context, topics), new LogListener("topics"));
+    }
+
+    public void sendIdentity() {
+        HttpTransport.post(context, "identity", new IdentityRequest(context), new LogListener("identity"));
+    }
+
+    public static InhouseAdFetcher getInhouseAdFetcher(RequestManager requestManager) {
+        return requestManager.inhouseAdFetcher;
+    }
+
+    public static InhouseAdFetcher getResponseHandler(RequestManager requestManager) {
+        return requestManager.inhouseAdFetcher;
+    }
+
+    public static Context getContext(RequestManager requestManager) {
+        return requestManager.context;
+    }
+
+    public static EnginePreferences getVersionConfig(RequestManager requestManager) {
+        return requestManager.preferences;
+    }
+
+    public static EnginePreferences getFallbackConfig(RequestManager requestManager) {
+        return requestManager.preferences;
+    }
+
+    public static EnginePreferences getGcmHandler(RequestManager requestManager) {
+        return requestManager.preferences;
+    }
+
+    public static EnginePreferences getPreferences(RequestManager requestManager) {
+        return requestManager.preferences;
+    }
+
+    public static InstallReferrerClient getReferrerClient(RequestManager requestManager) {
+        return requestManager.referrerClient;
+    }
+
+    public static Collection<String> getTopics(RequestManager requestManager) {
+        return requestManager.topics;
+    }
+
+    public static Collection<String> getSubscribedTopics(RequestManager requestManager) {
+        return requestManager.subscribedTopics;
+    }
+
+    public static void saveSubscribedTopics(RequestManager requestManager, Collection<String> topics) {
+        requestManager.preferences.setSubscribedTopics(new HashSet<>(topics));
+    }
+
+    public static String getTopicData(RequestManager requestManager) {
+        return new Gson().toJson(requestManager.topics);
+    }
+
+    /** Replies that only need logging. */
+    public static class LogListener implements ResponseListener {
+        public final String request;
+
+        public LogListener(String request) {
+            this.request = request;
+        }
+
+        @Override
+        public void onResponse(Object response, int responseCode, boolean isCached) {
+            AppLog.print("response " + request + " OK " + response);
+        }
+
+        @Override
+        public void onError(String error, int responseCode) {
+            AppLog.print("response " + request + " Failed " + error);
+        }
+    }
+}
