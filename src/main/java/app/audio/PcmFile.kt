@@ -1,5 +1,6 @@
 package app.audio
 
+import android.media.AudioFormat
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -24,6 +25,10 @@ class PcmFile(private val file: File) {
         val maxBufferSizeValue: Int get() = MAX_BUFFER_SIZE
         val minBufferSizeValue: Int get() = MIN_BUFFER_SIZE
         val maxSecondsValue: Int get() = MAX_SECONDS
+
+        // The samples are 16-bit (BYTES_PER_SAMPLE) mono, as RecordingThread records them.
+        val channelConfig: Int = AudioFormat.CHANNEL_IN_MONO
+        val audioEncoding: Int = AudioFormat.ENCODING_PCM_16BIT
 
         /**
          * BYTES_PER_SAMPLE drives toBytes and toSamples: a value of 2 doubles or halves counts,

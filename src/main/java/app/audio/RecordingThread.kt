@@ -52,7 +52,7 @@ class RecordingThread(context: Context, source: Int, sampleRate: Int, position: 
 
             file = PcmFile(storage.getRecordingFile())
 
-            file!!.seek(position)
+            file!!.openOutput(position)
 
             val minSize =  AudioRecord.getMinBufferSize(sampleRate, PcmFile.channelConfig, PcmFile.audioEncoding)
 
@@ -162,6 +162,14 @@ class RecordingThread(context: Context, source: Int, sampleRate: Int, position: 
             record?.release()
             RecordingService.finishRecording(mContext)
         }
+    }
+
+    /**
+     * Ends the read loop and waits until the file is closed, so the samples are complete on return.
+     */
+    fun stopRecording() {
+        interrupt()
+        join()
     }
 
 }

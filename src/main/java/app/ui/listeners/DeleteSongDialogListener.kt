@@ -12,13 +12,13 @@ class DeleteSongDialogListener(private val confirmDelete: ConfirmDeleteRecording
         // songFile must be non-null. If the delete fails, nothing else happens: the list, the
         // result and the dialog are left as they are.
         if (songFile!!.delete()) {
-            confirmDelete.activity.songList.removeAt(confirmDelete.activity.songIndex)
+            confirmDelete.activity.audioFiles.removeAt(confirmDelete.activity.currentIndex)
             confirmDelete.activity.showToast("Deleted Successfully")
             // The result carries either the deleted index or the TTS flag, never both.
-            if (!confirmDelete.activity.isFromTts) {
+            if (!confirmDelete.activity.isTts) {
                 confirmDelete.activity.intent.putExtra(
                     "PARAM_SONG_INDEX",
-                    confirmDelete.activity.songIndex
+                    confirmDelete.activity.currentIndex
                 )
             } else confirmDelete.activity.intent.putExtra("PARAM_FROM_PLAYER_TTS", true)
             confirmDelete.activity.setResult(Activity.RESULT_OK, confirmDelete.activity.intent)

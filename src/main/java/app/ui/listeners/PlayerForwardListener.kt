@@ -7,6 +7,6 @@ class PlayerForwardListener(private val activity: PlayerActivity) : View.OnClick
 
     override fun onClick(v: View) {
         // Delegates to the activity's forward and keeps no state here.
-        activity.forward()
+        activity.playNext()
     }
 }

@@ -7,6 +7,6 @@ class PlayerRewindListener(private val activity: PlayerActivity) : View.OnClickL
 
     override fun onClick(v: View) {
         // Delegates to the activity's rewind and keeps no state here.
-        activity.rewind()
+        activity.playPrevious()
     }
 }

@@ -54,6 +54,14 @@ class RecordingService : Service() {
         fun stopService(context: Context) {
             context.stopService(Intent(context, RecordingService::class.java))
         }
+
+        /**
+         * Called by RecordingThread when its loop ends: the recording notification is no longer
+         * needed.
+         */
+        fun finishRecording(context: Context) {
+            stopService(context)
+        }
     }
 
     private var channelId: String? = null

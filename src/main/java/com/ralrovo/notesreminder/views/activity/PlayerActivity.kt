@@ -40,36 +40,36 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
 
     private lateinit var recordingPrevious: ImageView
     private lateinit var recordingNext: ImageView
-    private lateinit var songCurrentDurationLabel: TextView
-    private lateinit var songTotalDurationLabel: TextView
+    lateinit var songCurrentDurationLabel: TextView
+    lateinit var songTotalDurationLabel: TextView
 
 
     private lateinit var recordingPause: ImageButton
-    private lateinit var songProgressBar: SeekBar
+    lateinit var songProgressBar: SeekBar
 
-    private var isTts = false
+    var isTts = false
 
     var mediaPlayer: MediaPlayer? = null
 
     private var storage: AudioRecorderHelper? = null
 
-    private lateinit var utils: TimeUtils
-    private val mHandler = Handler()
+    lateinit var utils: TimeUtils
+    val mHandler = Handler()
 
     /**
      * These are parallel lists. In the non-TTS scan a file and its duration are added together, so
      * their indexes match. In TTS mode a file can be added without a duration.
      */
-    private val audioFiles = mutableListOf<File>()
+    val audioFiles = mutableListOf<File>()
     private val audioDurations = ArrayList<Int>()
     /**
      * Stays -1 until the scan finds the selected path. initViews indexes audioFiles with it
      * directly, so the selected path must match a playable file.
      */
-    private var currentIndex = -1
+    var currentIndex = -1
 
     private val progressRunnable: Runnable = PlayerProgressRunnable(this)
-    private val nextTrackRunnable: Runnable = ConfirmDeleteRecordingRunnable(this)
+    val nextTrackRunnable: Runnable = ConfirmDeleteRecordingRunnable(this)
 
 
     override fun initBinding() {
@@ -114,7 +114,7 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
         // Durations can be empty in TTS mode when the file could not be opened, hence this check.
         if (audioDurations.isNotEmpty()) {
             findViewById<TextView>(R.id.audio_size).text =
-                FileUtils.formatDuration(this,audioDurations[currentIndex]) + " | " + FileUtils.formatDurationText(this,audioDurations[currentIndex])
+                FileUtils.formatDuration(this,audioDurations[currentIndex].toLong()) + " | " + FileUtils.formatFileSize(this,audioFiles[currentIndex].length())
         }
         songProgressBar.setOnSeekBarChangeListener(this)
         mediaPlayer!!.setOnCompletionListener(this)
