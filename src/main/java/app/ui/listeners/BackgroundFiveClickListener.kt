@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.ImageView
-import b.b.a.n_2
+import androidx.appcompat.app.AlertDialog
 import com.ralrovo.notesreminder.R
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 
@@ -13,7 +13,7 @@ import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 class BackgroundFiveClickListener(
     private val mainNoteActivity: MainNoteActivity,
     private val dialogView: View,
-    private val backgroundOption: n_2
+    private val backgroundOption: AlertDialog
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         MainNoteActivity.applyBackgroundColorFor(

@@ -11,7 +11,7 @@ class BulletToggleListener(private val activity: MainNoteActivity) : View.OnClic
         // Turn on bullets
         if (!activity.isEditable) {
             // Bullets are applied only when turning on. Turning off just clears the flag.
-            FileUtils.applyBullets(activity.tvDescription)
+            FileUtils.toggleBulletPrefix(activity.tvDescription)
             activity.isEditable = true
             activity.showToast("Bullet Enabled !!")
         } else {

@@ -7,11 +7,11 @@ import java.io.File
 class DeleteNoteClickListener(
     private val activity: MainNoteActivity,
     private val noteFile: File,
-    private val noteList: MutableList<Any?>
+    private val noteList: MutableList<String>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The note is marked changed even when the file no longer exists.
-        activity.setChanged(true)
+        activity.changed = true
         try {
             if (noteFile.exists()) {
                 noteFile.delete()

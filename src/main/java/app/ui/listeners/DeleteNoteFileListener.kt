@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Removes the second attached image: deletes the file, drops list index 1 and hides its slot.
  */
-class DeleteNoteFileListener(private val activity: MainNoteActivity, private val file: File, private val files: MutableList<File>): View.OnClickListener {
+class DeleteNoteFileListener(private val activity: MainNoteActivity, private val file: File, private val files: MutableList<String>): View.OnClickListener {
 
     override fun onClick(v: View?) {
         MainNoteActivity.setChanged(activity, true)

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Removes the first attached image: deletes the file, drops list index 0 and hides its slot.
  */
-class DeleteNoteFirstFileListener(private val activity: MainNoteActivity, private val file: File, private val files: MutableList<File>): View.OnClickListener {
+class DeleteNoteFirstFileListener(private val activity: MainNoteActivity, private val file: File, private val files: MutableList<String>): View.OnClickListener {
 
     override fun onClick(v: View?) {
         MainNoteActivity.setChanged(activity, true)

@@ -8,7 +8,7 @@ class MainNoteBookmarkClickListener(private val activity: MainNoteActivity) : Vi
 
     override fun onClick(v: View?) {
         // The tag text is read at click time, not when the listener is built.
-        activity.runWithPermissionFor(activity.textNoteTag.text.toString())
+        activity.runWithPermission(activity.textNoteTag.text.toString())
         AnalyticsLogger.logButtonEvent(activity, "AN_DashboardNotes_Bookmark");
 
 

@@ -8,7 +8,7 @@ class MainNoteSubmitClickListener(private val activity: MainNoteActivity) :
     override fun onClick(v: View?) {
         // && binds tighter than ||, so each null check guards its own list; with nothing to save,
         // nothing happens.
-        if (activity.textNote.text.toString().isNotEmpty() || activity.textNoteTitle.text.toString().isNotEmpty() || activity.imageList != null && activity.imageList!!.isNotEmpty() || activity.audioList != null && activity.audioList!!.isNotEmpty()) {
+        if (activity.textNote.text.toString().isNotEmpty() || activity.textNoteTitle.text.toString().isNotEmpty() || activity.imagePaths != null && activity.imagePaths!!.isNotEmpty() || activity.audioPaths != null && activity.audioPaths!!.isNotEmpty()) {
             activity.saveNote()
         }
     }

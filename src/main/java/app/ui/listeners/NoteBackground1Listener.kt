@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import android.widget.ImageView
 import app.resource.ids.ViewIds
-import b.b.a.n_2
+import androidx.appcompat.app.AlertDialog
 import com.ralrovo.notesreminder.R
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 
@@ -13,7 +13,7 @@ import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 class NoteBackground1Listener(
     private val activity: MainNoteActivity,
     private val dialogView: View,
-    private val dialog: n_2
+    private val dialog: AlertDialog
 ) : View.OnClickListener{
     override fun onClick(v: View) {
         val bgColor1: ImageView = dialogView.findViewById<ImageView>(ViewIds.iv_bg1)

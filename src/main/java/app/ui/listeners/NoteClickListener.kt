@@ -7,6 +7,6 @@ internal class NoteClickListener(private val activity: MainNoteActivity) : View.
 
     override fun onClick(v: View) {
         // Makes the note fields focusable when the view is clicked.
-        activity.setFieldsFocusableFor(true, false)
+        activity.setFieldsFocusable(true, false)
     }
 }

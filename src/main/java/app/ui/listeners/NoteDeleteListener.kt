@@ -6,14 +6,14 @@ import java.io.File
 class NoteDeleteListener(
     private val activity: MainNoteActivity,
     private val file: File,
-    private val noteFiles: MutableList<Any>
+    private val noteFiles: MutableList<String>
 ) : android.view.View.OnClickListener {
     /**
      * Slot 1 of noteFiles is assumed to belong to this image. If the removal throws, the image
      * panel is still hidden.
      */
     override fun onClick(v: android.view.View) {
-        activity.setChanged(true)
+        activity.changed = true
         try {
             file.delete()
             noteFiles.removeAt(1)

@@ -10,7 +10,7 @@ import java.io.File
 class NoteDeleteListener2(
     private val activity: MainNoteActivity,
     private val noteFile: File,
-    private val noteList: MutableList<Any>
+    private val noteList: MutableList<String>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         MainNoteActivity.setChanged(activity, true)

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resource.ids.ViewIds
 import app.model.Tag
 import app.list.adapter.TagListAdapter
-import b.b.a.n_2
-import b.q.z
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import com.ralrovo.notesreminder.R
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 
@@ -19,13 +19,13 @@ class NoteListController(
     val activity: MainNoteActivity,
     private val category: String,
     private val recyclerView: RecyclerView,
-    val dialog: n_2
-) : z<List<Tag>>, TagListAdapter.TagSelectionListener {
+    val dialog: AlertDialog
+) : Observer<List<Tag>>, TagListAdapter.TagSelectionListener {
 
     private var adapter: TagListAdapter? = null
 
     // Receives the observed tags; an empty list makes the activity add the default ones
-    override fun o(list: List<Tag>?) {
+    override fun onChanged(list: List<Tag>?) {
         if (list != null) {
             if (!list.isEmpty()) {
                 val existing = adapter
@@ -38,18 +38,18 @@ class NoteListController(
                     existing.updateTags(list)
                 }
             } else {
-                activity.ensureDefaultTags()
+                activity.initDefaultTags()
             }
         }
     }
 
-    override fun onTagSelected(view: View, position: Int) {
+    override fun onTagSelected(view: View?, position: Int) {
         // Each selection replaces the save listener, so only the most recently picked tag is
         // applied.
         val item = adapter!!.getItem(position)
-        dialog.findViewById<Button>(ViewIds.button_save)
+        dialog.findViewById<Button>(ViewIds.button_save)!!
             .setTextColor(activity.resources.getColor(R.color.colorPrimaryDark))
-        dialog.findViewById<Button>(ViewIds.button_save)
+        dialog.findViewById<Button>(ViewIds.button_save)!!
             .setOnClickListener(NoteTagSelectListener(this, item))
     }
 }

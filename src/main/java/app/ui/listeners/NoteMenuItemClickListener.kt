@@ -1,12 +1,13 @@
 package app.ui.listeners
 
 import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
 import app.notes.util.AnalyticsLogger
 import app.notes.util.FileUtils
 import com.ralrovo.notesreminder.R
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 
-class NoteMenuItemClickListener(private val activity: MainNoteActivity) : b.b.g.ca.b_2 {
+class NoteMenuItemClickListener(private val activity: MainNoteActivity) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // A null item throws here; ids not listed below are ignored.
         when (item!!.itemId) {
@@ -30,9 +31,9 @@ class NoteMenuItemClickListener(private val activity: MainNoteActivity) : b.b.g.
                     } else {
                         activity.starView.setColorFilter(activity.resources.getColor(R.color.colorPrimaryDark))
                     }
-                    activity.setStarred(true)
+                    activity.starred = true
                 } else {
-                    activity.setStarred(false)
+                    activity.starred = false
                     activity.starView.setColorFilter(activity.resources.getColor(R.color.colorAccent))
                 }
                 AnalyticsLogger.logButtonEvent(activity, "AN_DashboardNotes_Star")

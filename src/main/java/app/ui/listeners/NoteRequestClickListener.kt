@@ -11,7 +11,7 @@ class NoteRequestClickListener(
      * Starts the activity's permission check. The clicked view is ignored.
      */
     override fun onClick(v: View?) {
-        activity.triggerPermissionCheck(100)
+        activity.checkStoragePermission(100)
     }
 
 }

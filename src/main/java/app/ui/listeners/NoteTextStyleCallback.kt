@@ -28,31 +28,31 @@ internal class NoteTextStyleCallback(private val activity: MainNoteActivity) : A
     }
 
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
-        val start = activity.getTextNote().selectionStart
-        val end = activity.getTextNote().selectionEnd
+        val start = activity.textNote.selectionStart
+        val end = activity.textNote.selectionEnd
         // Bold, italic and underline style a copy of the text, and that copy then replaces the
         // field's content.
-        val spannable = SpannableStringBuilder(activity.getTextNote().text)
+        val spannable = SpannableStringBuilder(activity.textNote.text)
         // Each style item marks the note as changed; any other item returns false so the framework
         // handles it.
         when (item!!.itemId) {
             R.id.bold -> {
                 spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, 1)
-                activity.getTextNote().setText(spannable)
-                activity.setChanged(true)
+                activity.textNote.setText(spannable)
+                activity.changed = true
             }
             R.id.italic -> {
                 spannable.setSpan(StyleSpan(Typeface.ITALIC), start, end, 1)
-                activity.getTextNote().setText(spannable)
-                activity.setChanged(true)
+                activity.textNote.setText(spannable)
+                activity.changed = true
             }
             R.id.underline -> {
                 spannable.setSpan(UnderlineSpan(), start, end, 1)
-                activity.getTextNote().setText(spannable)
-                activity.setChanged(true)
+                activity.textNote.setText(spannable)
+                activity.changed = true
             }
             R.id.normal -> {
-                val editableText = activity.getTextNote().text
+                val editableText = activity.textNote.text
                 // Normal removes every style and underline span that overlaps the selection,
                 // across the span's whole length, even beyond the selection. It edits the field's
                 // text in place.
@@ -64,8 +64,8 @@ internal class NoteTextStyleCallback(private val activity: MainNoteActivity) : A
                 for (a in underlineSpans.indices) {
                     editableText.removeSpan(underlineSpans[a])
                 }
-                activity.getTextNote().setText(editableText)
-                activity.setChanged(true)
+                activity.textNote.setText(editableText)
+                activity.changed = true
             }
             else -> return false
         }

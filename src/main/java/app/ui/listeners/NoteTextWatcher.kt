@@ -22,7 +22,7 @@ class NoteTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (!activity.editable) {
+        if (!activity.isEditable) {
             return
         }
 

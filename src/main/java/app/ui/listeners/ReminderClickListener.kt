@@ -11,7 +11,7 @@ class ReminderClickListener(
     override fun onClick(v: View?) {
         // The note model, reminder view and timer text are read from the activity at click time,
         // not at construction.
-        activity.observeTagsFor(
+        activity.showNoteReminderDialog(
             activity,
             activity.noteModel,
             activity.reminderView,

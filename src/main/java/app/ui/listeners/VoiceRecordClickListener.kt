@@ -11,7 +11,7 @@ class VoiceRecordClickListener(private val activity: MainNoteActivity) : View.On
      */
     override fun onClick(v: View?) {
         // Allow the creation of 3 audio recording per note
-        if (activity.audioList!!.size < 3) {
+        if (activity.audioPaths!!.size < 3) {
             activity.openAudioRecording(false)
             AnalyticsLogger.logButtonEvent(activity, "AN_DashboardNotes_VoiceRecordIcon")
         } else {

@@ -20,6 +20,7 @@ import java.io.File
 class ImagePreviewActivity : BaseActivity() {
     private var file: File? = null
     private var position = 0
+    fun getPosition() = position
     private var path = ""
 
     override fun initViews() {

@@ -39,7 +39,7 @@ import app.databinding.AbstractNoteEditorBinding
 import app.model.Note
 import app.model.Tag
 import app.ui.title.TitleViewModelThree
-import app.notes.core.ui.listeners.*
+import app.ui.listeners.*
 import app.notes.util.AnalyticsLogger
 import app.notes.util.FileUtils
 import app.notes.util.ReminderAlarms
@@ -65,8 +65,9 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
     private var imageUri: Uri? = null
     var imagePaths: MutableList<String>? = null
     var audioPaths: MutableList<String>? = null
-    var editable = false
+    var isEditable = false
     lateinit var textNote: EditText
+    val tvDescription: EditText get() = textNote
     lateinit var textNoteTitle: EditText
     private lateinit var moreOptionLayout: RelativeLayout
     private lateinit var toolLayout: RelativeLayout
@@ -86,6 +87,10 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
     lateinit var audioRow1: RelativeLayout
     lateinit var audioRow2: RelativeLayout
     lateinit var audioRow3: RelativeLayout
+    val rlImage2 get() = imageRow2
+    val rlImage3 get() = imageRow3
+    val rlAudio1 get() = audioRow1
+    val rlAudio2 get() = audioRow2
     private lateinit var audioLayout: LinearLayout
     lateinit var textNoteTag: TextView
     lateinit var textNoteTimer: TextView
@@ -130,21 +135,21 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
             NoteBackListener(this@MainNoteActivity)
         )
         findViewById<ImageView>(R.id.img_tts).setOnClickListener(
-            NoteSaveClickListener(
+            MainNoteSaveClickListener(
                 this@MainNoteActivity
             )
         )
-        tag.setOnClickListener(NoteBookmarkClickListener(this@MainNoteActivity))
+        tag.setOnClickListener(MainNoteBookmarkClickListener(this@MainNoteActivity))
         starView.setOnClickListener(
-            NoteStarClickListener(this@MainNoteActivity)
+            MainNoteStarClickListener(this@MainNoteActivity)
         )
         saveButton.setOnClickListener(
-            NoteSubmitClickListener(
+            MainNoteSubmitClickListener(
                 this@MainNoteActivity
             )
         )
         moreOptionLayout.setOnClickListener(
-            NoteMenuClickListener(this@MainNoteActivity)
+            MainNoteMenuClickListener(this@MainNoteActivity)
         )
         copy.setOnClickListener(CopyNoteListener(this@MainNoteActivity))
         reminderView.setOnClickListener(ReminderClickListener(this@MainNoteActivity))
@@ -217,14 +222,14 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 if (noteImages.isNotEmpty()) {
                     // bindImageList may drop paths whose files are gone, so the pruned list
                     // replaces imagePaths.
-                    imagePaths = bindImageList(noteImages)
+                    imagePaths = bindImageList(noteImages.toMutableList())
                     println("MainNoteActivity.initializeViews imageList " + imagePaths!!.size)
                 }
             }
             val noteAudios = noteModel.attachments
             if (noteAudios != null) {
                 if (noteAudios.isNotEmpty()) {
-                    audioPaths = bindAudioList(noteAudios)
+                    audioPaths = bindAudioList(noteAudios.toMutableList())
                     println("MainNoteActivity.initializeViews audioList " + audioPaths!!.size)
                 }
             }
@@ -304,7 +309,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
             DataBindingUtil.setContentView(
                 this@MainNoteActivity, R.layout.activity_main_note
             )
-        binding.viewModel = TitleViewModelThree()
+        binding.setViewModel(TitleViewModelThree())
     }
 
     private fun getCurrentDateTime(): String {
@@ -327,7 +332,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
      * colour int as a decimal string.
      */
     fun initDefaultTags() {
-        val noteTagData = noteViewModel!!.noteLabels
+        val noteTagData = noteViewModel!!.getNoteLabels()
         if (noteTagData?.value == null) {
             val newTag = Tag()
             newTag.description = resources.getColor(R.color.color_red).toString()
@@ -464,6 +469,8 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
         finish()
     }
 
+    fun saveNote() = persistNote()
+
     /**
      * Request code 107. A device without a recognizer throws ActivityNotFoundException, which
      * becomes a toast.
@@ -501,22 +508,22 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
             NoteAddImageClickListener(this)
         )
         bulletButton.setOnClickListener(
-            NoteBulletToggleListener(
+            BulletToggleListener(
                 this
             )
         )
         paintButton.setOnClickListener(
-            NoteColorBarClickListener(
+            ColorBarClickListener(
                 this
             )
         )
         textToolButton.setOnClickListener(
-            NoteTextStyleClickListener(
+            TextStyleClickListener(
                 this
             )
         )
         speechToolButton.setOnClickListener(
-            NoteVoiceRecordClickListener(
+            VoiceRecordClickListener(
                 this
             )
         )
@@ -527,7 +534,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
      * is created first so the camera writes the full-size image to imageUri.
      */
     fun openCamera() {
-        if (checkAndRequestPermissions(getCameraPermissions(), 104)) {
+        if (checkAndRequestPermissions(cameraPermissions, 104)) {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.TITLE, "New Picture")
             values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera")
@@ -650,6 +657,8 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
         }
     }
 
+    fun callSuperOnBackPressed() = super.onBackPressed()
+
     /**
      * Stops speech before releasing the engine. The catch also covers the case where tts was never
      * initialized.
@@ -674,7 +683,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         when (requestCode) {
@@ -736,12 +745,12 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                     val noteSize = FileUtils.getAudioDurationText(this, audioFile)
                     sizeAudio1.text = noteSize
                     audioRow1.setOnClickListener(
-                        BackgroundOptionFileListener(
+                        NoteOpenFirstListener(
                             this, audioFile
                         )
                     )
                     crossAudio1.setOnClickListener(
-                        DeleteFirstFileClickListener(
+                        NoteDeleteFirstListener(
                             this,
                             audioFile,
                             audioList
@@ -761,7 +770,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                     val noteSize = FileUtils.getAudioDurationText(this, audioFile)
                     sizeAudio1.text = noteSize
                     audioRow1.setOnClickListener(
-                        OpenSecondFileClickListener(
+                        NoteOpenSecondListener(
                             this, audioFile
                         )
                     )
@@ -1142,6 +1151,12 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
     }
 
     companion object {
+        fun setChanged(activity: MainNoteActivity, changed: Boolean) { activity.changed = changed }
+        fun getRlImage1(activity: MainNoteActivity) = activity.imageRow1
+        fun getRlImage2(activity: MainNoteActivity) = activity.imageRow2
+        fun applyBackgroundColorFor(activity: MainNoteActivity, colorResId: Int, imgCheck: ImageView, dialog: androidx.appcompat.app.AlertDialog) =
+            activity.applyBackgroundColorFor(colorResId, imgCheck, dialog)
+
         /**
          * Decodes nothing itself. It writes an already-loaded bitmap to a PNG off the main thread.
          * The activity is held weakly so a pending task does not keep a closed screen alive, and
@@ -1202,6 +1217,8 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
         AnalyticsLogger.logButtonEvent(this, "AN_DashboardNotes_VoiceRecord")
     }
 
+    fun addAudioRecordingFor(path: String, fromCall: Boolean) = addAudioRecording(path, fromCall)
+
     /**
      * Each call adds another observer tied to this activity's lifecycle.
      */
@@ -1210,7 +1227,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
         layoutBox: RecyclerView,
         dialog: androidx.appcompat.app.AlertDialog
     ) {
-        val noteTagData = noteViewModel!!.noteLabels
+        val noteTagData = noteViewModel!!.getNoteLabels()
         noteTagData!!.observe(
             this,
             NoteListController(
@@ -1226,7 +1243,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
      * bgColor stores the resolved colour value, not the resource id. Setting changed makes back
      * navigation prompt to save.
      */
-    fun applyBackgroundColor(
+    fun applyBackgroundColorFor(
         colorResId: Int,
         imgCheck: ImageView,
         dialog: androidx.appcompat.app.AlertDialog
