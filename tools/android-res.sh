@@ -1,14 +1,10 @@
 #!/usr/bin/env bash
 # Prepares the sources and resources that Gradle's Android plugin would:
-#  - target/app-src: src/main/java less the files listed in tools/excluded.txt;
 #  - the AARs' classes in target/classes;
 #  - R classes for the app and every library package, and target/resources.ap_, linked by aapt 1.
 #    R.id keeps the values of app/resource/ids/ViewIds.java through a generated public.xml.
 set -euo pipefail
 target=$1 package=$2 framework=$3
-
-rm -rf "$target/app-src" && cp -r src/main/java "$target/app-src"
-{ grep -v '^\s*\(#\|$\)' tools/excluded.txt || true; } | while read -r f; do rm -f "$target/app-src/$f"; done
 
 bash tools/aar-classes.sh "$target/aars" "$target/classes"
 
