@@ -50,12 +50,17 @@ public final class NoteDaoImpl implements NoteDao {
         // needs the same change in the update adapter and in the read mappings of getNoteById and
         // both visible-notes methods. OR REPLACE means a note whose id already exists overwrites
         // that row instead of failing.
-        return "INSERT OR REPLACE INTO `NoteModel` (`id`,`isSketch`,`created_at`,`noteRemindTime`,`isWeek`,`isReminder`,`isRepeat`,`noteRemindWeek`,`noteColorCode`,`noteTittle`,`noteText`,`noteImage`,`noteTTSPath`,`noteAudioPath`,`isTagAdded`,`noteTagName`,`noteTagColor`,`isFavourite`,`sketchSignImg`,`noteTag`,`isHidden`,`isArchived`,`isTrash`,`noteTextStyle`,`noteDisplayWeek`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `NoteModel` (`id`,`isSketch`,`created_at`,`noteRemindTime`,`isWeek`,`isReminder`,`isRepeat`,`noteRemindWeek`,`noteColorCode`,`noteTittle`,`noteText`,`noteImage`,`noteTTSPath`,`noteAudioPath`,`isTagAdded`,`noteTagName`,`noteTagColor`,`isFavourite`,`sketchSignImg`,`noteTag`,`isHidden`,`isArchived`,`isTrash`,`noteTextStyle`,`noteDisplayWeek`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement statement, Note value) {
-        statement.bindLong(1, value.getId());
+        // A new note has id 0: NULL lets SQLite give it the next rowid instead of replacing row 0.
+        if (value.getId() == 0) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, value.getId());
+        }
         final int _tmp;
         // Booleans are stored as 1 or 0. The read side treats any non-zero value as true.
         _tmp = value.isPinned() ? 1 : 0;
@@ -160,30 +165,7 @@ public final class NoteDaoImpl implements NoteDao {
         }
       }
     };
-    this.__insertionAdapterOfTag = new EntityInsertionAdapter<Tag>(__db) {
-      @Override
-      public String createQuery() {
-        // Four columns, bound at indexes 1 to 4 below. OR REPLACE overwrites an existing tag that
-        // has the same id; id 0 gets a new one.
-        return "INSERT OR REPLACE INTO `TagModel` (`id`,`created_at`,`tagName`,`tagColor`) VALUES (nullif(?, 0),?,?,?)";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement statement, Tag value) {
-        statement.bindLong(1, value.getId());
-        statement.bindLong(2, value.getCreatedTime());
-        if (value.getTagName() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, value.getTagName());
-        }
-        if (value.getDescription() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, value.getDescription());
-        }
-      }
-    };
+    this.__insertionAdapterOfTag = new TagInsertionAdapter(this, __db);
     this.__deletionAdapterOfNote = new EntityDeletionOrUpdateAdapter<Note>(__db) {
       @Override
       public String createQuery() {
@@ -309,31 +291,7 @@ public final class NoteDaoImpl implements NoteDao {
         statement.bindLong(26, value.getId());
       }
     };
-    this.__updateAdapterOfTag = new EntityDeletionOrUpdateAdapter<Tag>(__db) {
-      @Override
-      public String createQuery() {
-        // Indexes 1 to 4 are the SET values and 5 is the id in WHERE. A tag id not in the table
-        // updates nothing.
-        return "UPDATE OR ABORT `TagModel` SET `id` = ?,`created_at` = ?,`tagName` = ?,`tagColor` = ? WHERE `id` = ?";
-      }
-
-      @Override
-      public void bind(SupportSQLiteStatement statement, Tag value) {
-        statement.bindLong(1, value.getId());
-        statement.bindLong(2, value.getCreatedTime());
-        if (value.getTagName() == null) {
-          statement.bindNull(3);
-        } else {
-          statement.bindString(3, value.getTagName());
-        }
-        if (value.getDescription() == null) {
-          statement.bindNull(4);
-        } else {
-          statement.bindString(4, value.getDescription());
-        }
-        statement.bindLong(5, value.getId());
-      }
-    };
+    this.__updateAdapterOfTag = new TagUpdateAdapter(this, __db);
     this.__deletionAdapterOfTag = new EntityDeletionOrUpdateAdapter<Tag>(__db) {
       @Override
       public String createQuery() {
