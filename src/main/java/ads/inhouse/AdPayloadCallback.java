@@ -26,9 +26,9 @@ public class AdPayloadCallback implements app.config.InhouseAdFetcher.AdFetchCal
 
     @Override
     public void onAdFetched(AdItem ad) {
-        // A missing or empty campaign type returns here without calling either onAdLoaded or
-        // onAdFailed.
+        // A missing or empty campaign type is reported as a failure, so the slot moves on.
         if (ad.campType == null || ad.campType.equals("")) {
+            responseListener.listener.onAdFailed(AdType.ADS_INHOUSE, " Inhouse campType null or not valid ");
             return;
         }
         // The match ignores case, so "HTML" also takes the web branch. Every other type is treated
@@ -52,7 +52,8 @@ public class AdPayloadCallback implements app.config.InhouseAdFetcher.AdFetchCal
                 Picasso.get()
                         .load(ad.src)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .resize(InhouseBannerHelper.getBannerView(responseListener.helper).getWidth(), imageView.getHeight())
+                        // Screen width: the banner view is not laid out yet, and 0 x 0 throws.
+                        .resize(responseListener.context.getResources().getDisplayMetrics().widthPixels, imageView.getHeight())
                         .placeholder(R.drawable.blank)
                         .into(imageView);
                 Drawable bannerImage = imageView.getDrawable();

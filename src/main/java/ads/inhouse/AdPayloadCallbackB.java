@@ -50,7 +50,8 @@ public class AdPayloadCallbackB implements AdFetchCallback {
                     Picasso.get()
                             .load(ad.src)
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                            .resize(InhouseBannerHelper.getBannerView(responseListener.inhouseBannerHelper).getWidth(), imageView.getHeight())
+                            // Screen width: the banner view is not laid out yet, and 0 x 0 throws.
+                            .resize(responseListener.context.getResources().getDisplayMetrics().widthPixels, imageView.getHeight())
                             .placeholder(R.drawable.blank)
                             .into(imageView);
                     Drawable bannerImage = imageView.getDrawable();

@@ -25,9 +25,9 @@ public class AdPayloadCallbackC implements AdFetchCallback {
 
     @Override
     public void onAdFetched(AdItem ad) {
-        // A missing or empty campaign type returns without notifying the load listener of success
-        // or failure.
+        // A missing or empty campaign type is reported as a failure, so the slot moves on.
         if (ad.campType == null || ad.campType.equals("")) {
+            responseListener.listener.onAdFailed(AdType.ADS_INHOUSE, " Inhouse campType null or not valid ");
             return;
         }
 
@@ -50,7 +50,8 @@ public class AdPayloadCallbackC implements AdFetchCallback {
                 Picasso.get()
                         .load(ad.src)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .resize(InhouseBannerHelper.getBannerView(responseListener.inhouseBannerHelper).getWidth(), imageView.getHeight())
+                        // Screen width: the banner view is not laid out yet, and 0 x 0 throws.
+                        .resize(responseListener.context.getResources().getDisplayMetrics().widthPixels, imageView.getHeight())
                         .placeholder(R.drawable.blank)
                         .into(imageView);
                 Drawable bannerImage = imageView.getDrawable();

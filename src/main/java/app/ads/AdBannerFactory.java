@@ -57,12 +57,29 @@ public class AdBannerFactory {
         AdHandler.loadFullAdsOnExit(AdHandler.getInstance(), activity, new AdCache(), null);
     }
 
+    /** Moves counted by showAd in this process. */
+    public int navigationMoves;
+
     /**
-     * BaseActivity.showAd (navigation full ad): shows a loaded one, if any.
+     * BaseActivity.showAd (navigation full ad): every n-th move (n = AdSettings.text71, the
+     * config's "nevigation") shows a loaded one, if any; moves 1, n + 1, 2n + 1 ... load the ad
+     * the next n-th move shows (with n = 1 every move shows, then loads the next).
      */
     public void showAd(Activity activity, boolean isFromAds) {
         if (AdSettings.checkAny(activity)) return;
-        AdHandler.showCacheFullAds(AdHandler.getInstance(), activity, new AdCache());
+        int n;
+        try {
+            n = Math.max(1, Integer.parseInt(AdSettings.text71.trim()));
+        } catch (RuntimeException e) {
+            n = 3;
+        }
+        navigationMoves++;
+        if (navigationMoves % n == 0) {
+            AdHandler.showCacheFullAds(AdHandler.getInstance(), activity, new AdCache());
+        }
+        if (navigationMoves % n == 1 % n) {
+            AdHandler.loadNavigationCacheFullAds(AdHandler.getInstance(), activity, new AdCache());
+        }
     }
 
     /**

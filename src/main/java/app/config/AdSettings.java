@@ -149,7 +149,8 @@ public class AdSettings {
     public static String text70="";
     /**
      * text71 is the only text field with a non-empty default, "3". Code that treats an empty
-     * string as unset sees this one as set from the start.
+     * string as unset sees this one as set from the start. It is the navigation ad interval
+     * (AdBannerFactory.showAd: every n-th move).
      */
     public static String text71="3";
     public static String text72="";

@@ -57,7 +57,9 @@ public class InhouseAdFetcher {
     /**
      * Fills the settings from a master config. Element i of adsresponse gives the providers of the
      * i-th ad list of AdSettings (adList12 .. adList140); the first element also gives the exit
-     * prompt flag, the count triggers and the billing products. A config that can't be read, or has
+     * prompt flag, the banner position (etc1: "1" footer, else header, into text209), the
+     * navigation ad interval ("nevigation", into text71), the count triggers and the billing
+     * products. A config that can't be read, or has
      * no adsresponse, changes nothing; one that can is kept as the primary value for offline starts.
      */
     public void handleMasterResponse(Context context, String response) {
@@ -88,6 +90,8 @@ public class InhouseAdFetcher {
         }
         AppConfig first = config.adsList.get(0);
         AdSettings.exitAdsEnabled = first.showAdOnExitPrompt;
+        if (first.etc1 != null) AdSettings.text209 = first.etc1;
+        if (first.navigation != null) AdSettings.text71 = first.navigation;
         if (first.counts != null) AdSettings.promoList237 = first.counts;
         if (first.launchCounts != null) AdSettings.launchList242 = first.launchCounts;
         if (first.billing != null) BillingStore.getInstance().setProducts(first.billing);
