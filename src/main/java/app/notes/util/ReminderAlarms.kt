@@ -23,7 +23,7 @@ class ReminderAlarms() {
         intent.putExtra("fromWhere", "note")
         // Request code 0 keeps this separate from the task alarm's code 1; extras don't count when
         // PendingIntents are matched, so rescheduling replaces only the earlier note alarm.
-        val alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
+        val alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         println(
             "ReminderNotificationUtils.setNotification " + System.currentTimeMillis() + " >> " +
                     reminderPrefs.getNearestTime()
@@ -54,7 +54,7 @@ class ReminderAlarms() {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra("fromWhere", "task")
         // Request code 1 keeps this alarm from replacing the note alarm scheduled with code 0.
-        val alarmIntent = PendingIntent.getBroadcast(context, 1, intent, 0)
+        val alarmIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_IMMUTABLE)
         println(
             "ReminderNotificationUtils.setNotificationTask " + System.currentTimeMillis() + " >> " +
                     reminderPrefs.getNearestTimeForTask()

@@ -12,6 +12,7 @@ import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
+import android.os.Vibrator
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.model.Note
@@ -53,7 +54,8 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
         println("tone in preference= ${preference.getReminderTone()}")
 
         // The pattern alternates off and on durations in milliseconds: wait 1 s, vibrate 1 s, and
-        // so on. All zeros means no vibration. It is only applied by the pre-O compat builder.
+        // so on. All zeros means no vibration. The pre-O compat builder applies it; on O and later
+        // the channel ignores it, so vibrate() below plays it when vibration is on.
         vibratePattern = if (preference.isVibrationEnabled()) longArrayOf(
             1000,
             1000,
@@ -131,8 +133,9 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
                 val string2 = note.ringtone
 
                 // For locked notes, color holds '#'-separated epoch-millis times. Any time not
-                // after whatTime is replaced with FileUtils.addWeekMillis of it. With whatTime
-                // 2000, "1500#2500#" becomes "<next(1500)>#2500#". Blank pieces from the trailing
+                // after whatTime + reminderTime (the alarm fires that much ahead) is replaced with
+                // FileUtils.addWeekMillis of it. With whatTime 2000 and reminderTime 0,
+                // "1500#2500#" becomes "<next(1500)>#2500#". Blank pieces from the trailing
                 // '#' are skipped. A non-numeric piece makes toLong throw NumberFormatException.
                 if (note.isLocked) {
                     val noteTime = note.color
@@ -141,7 +144,7 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
                     for (string in splitString) {
                         if (string.isBlank()) continue
                         finalTimeString =
-                            if (!string.isBlank() && string.toLong() > whatTime) finalTimeString + string + "#" else finalTimeString + FileUtils.addWeekMillis(
+                            if (!string.isBlank() && string.toLong() > whatTime + preference.getReminderTime()) finalTimeString + string + "#" else finalTimeString + FileUtils.addWeekMillis(
                                 string.toLong()
                             ).toString() + "#"
                     }
@@ -182,7 +185,8 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
 
 
                 // On O and later, sound, vibration and importance come from the channel. That is
-                // why only the pre-O branch sets sound, vibration and priority.
+                // why only the pre-O branch sets sound, vibration and priority; the tone and, on O
+                // and later, the vibration are played directly below.
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     mNotification = Notification.Builder(this, channelId)
                         .setSmallIcon(R.drawable.status_app_icon)
@@ -217,6 +221,7 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
                 // The tone is played here so that both branches use the preference uri. create
                 // returns null when the uri cannot be prepared, and then nothing plays.
                 MediaPlayer.create(this, uri)?.start()
+                vibrate()
 
                 // Public visibility shows the full content on the lock screen.
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -236,8 +241,8 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
             if (task!=null && !task.isFlagged) {
                 val str1 = task.details
                 val list = task.otherList
-                // otherList must be non-null and hold at least one entry, or this line throws.
-                val str2 = list!![0]
+                // A task with only a title has no otherList; its notification then has no text.
+                val str2 = list?.firstOrNull()
 
                 // For locked tasks, title holds the '#'-separated times, rolled forward the same
                 // way as note times.
@@ -248,7 +253,7 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
                     for (string in splitString) {
                         if (string.isBlank()) continue
                         finalTimeString =
-                            if (!string.isBlank() && string.toLong() > whatTime) finalTimeString + string + "#" else finalTimeString + FileUtils.addWeekMillis(
+                            if (!string.isBlank() && string.toLong() > whatTime + preference.getReminderTime()) finalTimeString + string + "#" else finalTimeString + FileUtils.addWeekMillis(
                                 string.toLong()
                             ).toString() + "#"
                     }
@@ -284,12 +289,18 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
 
 
                 MediaPlayer.create(this, uri)?.start()
+                vibrate()
 
                 notificationManager?.notify(randomCode, mNotification)
             }
 
             checkNextAlarmForTask(dataBase,preference,whatTime)
         }
+    }
+
+    fun vibrate() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && preference.isVibrationEnabled())
+            (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(vibratePattern, -1)
     }
 
     /**
@@ -300,14 +311,15 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
     }
 
     /**
-     * The changed note is persisted through archiveNote.
+     * The changed note is written at once on this worker thread (the DAO update archiveNote runs
+     * in the background), so the next-alarm lookup after it reads the rolled times.
      */
     fun updateNote(dataBase: NoteRepository, note: Note) {
-        dataBase.archiveNote(note)
+        dataBase.database!!.getNoteDao()!!.updateNote(note)
     }
 
     fun updateTask(taskDatabase: TaskRepository, task: Task) {
-        taskDatabase.archiveTask(task)
+        taskDatabase.database!!.getTaskDao()!!.updateTask(task)
     }
 
     /**

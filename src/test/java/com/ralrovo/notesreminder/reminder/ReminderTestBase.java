@@ -1,0 +1,309 @@
+package com.ralrovo.notesreminder.reminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.views.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.device.DeviceIdentity;
+import app.model.Note;
+import app.model.Task;
+import app.notes.data.NoteRepository;
+import app.notes.data.TaskRepository;
+import app.notes.util.ReminderAlarms;
+import app.prefs.ReminderPrefs;
+
+/** Drives the app as a user and as Android would: screens, pickers, results, alarms, services. */
+abstract class ReminderTestBase {
+    static final long MINUTE = 60_000L;
+    final Application app = RuntimeEnvironment.getApplication();
+    final ReminderPrefs prefs = new ReminderPrefs(app);
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private long saved = System.currentTimeMillis();
+
+    @Before
+    public void runAsyncTasksOnOneWorker() {
+        ShadowPausedAsyncTask.overrideExecutor(worker);
+    }
+
+    @After
+    public void stopWorker() {
+        worker.shutdownNow();
+    }
+
+    MainActivity startMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** From the launcher's splash (returning user) through each started screen to MainActivity. */
+    MainActivity followToMain(Intent splashIntent) throws Exception {
+        DeviceIdentity identity = new DeviceIdentity(app);
+        identity.setAdsAllowed(false);
+        identity.setFirstTime(false);
+        Activity activity = start(splashIntent);
+        while (!(activity instanceof MainActivity)) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            assertNotNull(activity.getClass().getSimpleName() + " starts the next screen", next);
+            activity = start(next);
+        }
+        return (MainActivity) activity;
+    }
+
+    static RecyclerView noteList(MainActivity main) {
+        return MainActivity.Companion.getPagerAdapterFromActivity(main).getNoteFragment().recyclerView;
+    }
+
+    static RecyclerView taskList(MainActivity main) {
+        return MainActivity.Companion.getPagerAdapterFromActivity(main).getTaskFragment()
+                .requireView().findViewById(R.id.recycleView);
+    }
+
+    /** Taps the first card of a list and returns the editor it starts. */
+    static Intent openFirstCard(MainActivity main, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainLL).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the card opens its editor", next);
+        return next;
+    }
+
+    /** Taps the editor's reminder icon and returns the reminder dialog. */
+    static Dialog openReminderDialog(Activity editor) {
+        editor.findViewById(R.id.iv_reminder).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void pickDate(Dialog reminder, Calendar day) {
+        reminder.findViewById(R.id.rl_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void pickTime(Dialog reminder, int hourOfDay, int minute) {
+        reminder.findViewById(R.id.rl_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hourOfDay, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The editor's result reaches the main screen as Android hands it back. */
+    void handBack(Activity main, Intent editorIntent, Activity editor) throws Exception {
+        assertTrue("the editor closes", editor.isFinishing());
+        shadowOf(main).receiveResult(editorIntent, shadowOf(editor).getResultCode(),
+                shadowOf(editor).getResultIntent());
+        settle();
+    }
+
+    /** Runs the service the app last started, on a worker thread as IntentService does. */
+    void runReminderService() throws Exception {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the reminder service is started", started);
+        assertEquals(ReminderNotificationService.class.getName(), started.getComponent().getClassName());
+        ReminderNotificationService service =
+                Robolectric.buildService(ReminderNotificationService.class, started).create().get();
+        onWorker(() -> {
+            service.onHandleIntent(started);
+            return null;
+        });
+        settle();
+    }
+
+    /** The pending alarm goes off: AlarmManager sends its broadcast and the service runs. */
+    void fireAlarm(ShadowAlarmManager.ScheduledAlarm alarm) throws Exception {
+        shadowOf(alarmManager()).fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        runReminderService();
+    }
+
+    /** The note alarm as the app leaves it once the reminder at {@code due} is the nearest. */
+    ShadowAlarmManager.ScheduledAlarm pendingNoteAlarm(int noteId, long due) {
+        prefs.setNoteId(noteId);
+        prefs.setNearestTime(due);
+        new ReminderAlarms().scheduleNoteReminder(app);
+        return onlyAlarm();
+    }
+
+    /** The task alarm as the app leaves it once the task reminder at {@code due} is the nearest. */
+    ShadowAlarmManager.ScheduledAlarm pendingTaskAlarm(int taskId, long due) {
+        prefs.setTaskId(taskId);
+        prefs.setNearestTimeForTask(due);
+        new ReminderAlarms().scheduleTaskReminder(app);
+        return onlyAlarm();
+    }
+
+    AlarmManager alarmManager() {
+        return (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    /** The one alarm scheduled (a later schedule with the same request code replaces it). */
+    ShadowAlarmManager.ScheduledAlarm onlyAlarm() {
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(alarmManager()).getScheduledAlarms();
+        assertEquals("scheduled alarms", 1, alarms.size());
+        return alarms.get(0);
+    }
+
+    List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+    }
+
+    /** The posted notification with this title. */
+    Notification shown(String title) {
+        for (Notification n : notifications()) if (title.equals(title(n))) return n;
+        throw new AssertionError("no notification titled " + title + " among " + notifications().size());
+    }
+
+    static String title(Notification notification) {
+        return String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    static long at(Calendar day, int hourOfDay, int minute) {
+        Calendar c = (Calendar) day.clone();
+        c.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        c.set(Calendar.MINUTE, minute);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** The first time at hourOfDay:minute on that weekday from now on. */
+    static long nextWeekday(int weekday, int hourOfDay, int minute) {
+        long now = System.currentTimeMillis();
+        for (int d = 0; ; d++) {
+            Calendar day = daysAhead(d);
+            long t = at(day, hourOfDay, minute);
+            if (day.get(Calendar.DAY_OF_WEEK) == weekday && t >= now) return t;
+        }
+    }
+
+    static Calendar daysAhead(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, days);
+        return c;
+    }
+
+    Note seedNote(String title, boolean sketch, String reminderTimes) throws Exception {
+        return seedNote(title, sketch, reminderTimes, false);
+    }
+
+    /** A note as the editors store it; reminderTimes is the '#'-joined list, weekly repeats it. */
+    Note seedNote(String title, boolean sketch, String reminderTimes, boolean weekly) throws Exception {
+        Note note = new Note();
+        note.setCategory(title);
+        note.setRingtone(title + " today");
+        note.setPriority(0xffffffff);
+        note.setCreatedTime(saved++);
+        if (sketch) {
+            note.setPinned(true);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(15, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            note.setImage(png.toByteArray());
+        }
+        if (reminderTimes != null) {
+            note.setArchived(true);
+            note.setColor(reminderTimes);
+            note.setModifiedTime(Long.parseLong(reminderTimes.split("#")[0]));
+            note.setSynced(weekly);
+            note.setLocked(weekly);
+        }
+        NoteRepository repository = new NoteRepository(app);
+        note.setId(onWorker(() -> repository.getDatabase().getNoteDao().insertNote(note).intValue()));
+        return note;
+    }
+
+    Task seedTask(String title, String reminderTimes, String... items) throws Exception {
+        Task task = new Task();
+        task.setDetails(title);
+        task.setPriority(0xffffffff);
+        task.setStartTime(System.currentTimeMillis());
+        task.setLocation("");
+        if (reminderTimes != null) {
+            task.setArchived(true);
+            task.setTitle(reminderTimes);
+            task.setEndTime(Long.parseLong(reminderTimes.split("#")[0]));
+        }
+        if (items.length > 0) task.setOtherList(new ArrayList<>(Arrays.asList(items)));
+        List<String> ticks = new ArrayList<>();
+        for (String ignored : items) ticks.add("false");
+        task.setAttachments(ticks);
+        TaskRepository repository = new TaskRepository(app);
+        task.setId(onWorker(() -> repository.getDatabase().getTaskDao().insertTask(task).intValue()));
+        return task;
+    }
+
+    Note storedNote(int id) throws Exception {
+        return onWorker(() -> new NoteRepository(app).getNoteById(id));
+    }
+
+    Task storedTask(int id) throws Exception {
+        return onWorker(() -> new TaskRepository(app).getTaskById(id));
+    }
+
+    <T> T onWorker(Callable<T> work) throws Exception {
+        return worker.submit(work).get();
+    }
+
+    /** Runs queued AsyncTasks and main-looper work until both are quiet. */
+    void settle() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            worker.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
