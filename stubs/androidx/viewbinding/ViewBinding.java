@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding.ViewBinding, because androidx.databinding:viewbinding is not
+// Stand-in for androidx.viewbinding.ViewBinding (ViewBindings.java is its helper), because androidx.databinding:viewbinding is not
 // served by the Maven registry. The colour-picker library's bindings implement it.
 package androidx.viewbinding;
 

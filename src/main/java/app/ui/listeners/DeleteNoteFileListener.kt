@@ -5,7 +5,7 @@ import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 import java.io.File
 
 /**
- * Removes the second attached image: deletes the file, drops list index 1 and hides its slot.
+ * Removes the second attached image: deletes the file, drops its path from the list and hides its slot.
  */
 class DeleteNoteFileListener(private val activity: MainNoteActivity, private val file: File, private val files: MutableList<String>): View.OnClickListener {
 
@@ -13,7 +13,7 @@ class DeleteNoteFileListener(private val activity: MainNoteActivity, private val
         MainNoteActivity.setChanged(activity, true)
         try {
             file.delete()
-            files.removeAt(1)
+            files.remove(file.path)
             MainNoteActivity.getRlImage2(activity).visibility = View.GONE
         } catch (e: Exception) {
             MainNoteActivity.getRlImage2(activity).visibility = View.GONE

@@ -5,7 +5,7 @@ import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 import java.io.File
 
 /**
- * Removes the first attached image: deletes the file, drops list index 0 and hides its slot.
+ * Removes the first attached image: deletes the file, drops its path from the list and hides its slot.
  */
 class DeleteNoteFirstFileListener(private val activity: MainNoteActivity, private val file: File, private val files: MutableList<String>): View.OnClickListener {
 
@@ -13,7 +13,7 @@ class DeleteNoteFirstFileListener(private val activity: MainNoteActivity, privat
         MainNoteActivity.setChanged(activity, true)
         try {
             file.delete()
-            files.removeAt(0)
+            files.remove(file.path)
             MainNoteActivity.getRlImage1(activity).visibility = View.GONE
         } catch (e: Exception) {
             MainNoteActivity.getRlImage1(activity).visibility = View.GONE

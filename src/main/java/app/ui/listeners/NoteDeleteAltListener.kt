@@ -5,7 +5,7 @@ import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 import java.io.File
 
 /**
- * Deletes the file and list entry 0, then hides the first image slot.
+ * Deletes the file and its list entry (by path), then hides the first image slot.
  */
 class NoteDeleteAltListener(
     private val activity: MainNoteActivity,
@@ -16,7 +16,7 @@ class NoteDeleteAltListener(
         MainNoteActivity.setChanged(activity, true)
         try {
             noteFile.delete()
-            noteList.removeAt(0)
+            noteList.remove(noteFile.path)
             MainNoteActivity.getRlImage1(activity).setVisibility(View.GONE)
         } catch (e: Exception) {
             MainNoteActivity.getRlImage1(activity).setVisibility(View.GONE)

@@ -9,14 +9,14 @@ class NoteDeleteConfirmListener(
     private val noteFiles: MutableList<String>
 ) : android.view.View.OnClickListener {
     /**
-     * Slot 2 of noteFiles is assumed to belong to this image. If the removal throws, the third
-     * image panel is still hidden.
+     * The image's path is removed from noteFiles, wherever earlier deletes left it. If the removal
+     * throws, the third image panel is still hidden.
      */
     override fun onClick(v: android.view.View) {
         activity.changed = true
         try {
             file.delete()
-            noteFiles.removeAt(2)
+            noteFiles.remove(file.path)
             activity.rlImage3.visibility = android.view.View.GONE
         } catch (e: Exception) {
             activity.rlImage3.visibility = android.view.View.GONE

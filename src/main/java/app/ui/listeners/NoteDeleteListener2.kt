@@ -5,7 +5,7 @@ import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 import java.io.File
 
 /**
- * Removes the file and the entry at index 0, then hides the first image slot.
+ * Removes the file and its path from the list, then hides the first image slot.
  */
 class NoteDeleteListener2(
     private val activity: MainNoteActivity,
@@ -17,7 +17,7 @@ class NoteDeleteListener2(
         try {
             // The result of delete is ignored, so the list entry goes even if the file stays.
             noteFile.delete()
-            noteList.removeAt(0)
+            noteList.remove(noteFile.path)
             MainNoteActivity.getRlImage1(activity).setVisibility(View.GONE)
         } catch (ignored: Exception) {
             MainNoteActivity.getRlImage1(activity).setVisibility(View.GONE)

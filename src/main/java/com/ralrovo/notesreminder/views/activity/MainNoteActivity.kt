@@ -617,10 +617,11 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                     }
                 }
             }
-            // Removes the image at PARAM_IMAGE_INDEX and hides the image section once none remain.
+            // Removes the previewed image (its path, PARAM_FROM_IMAGE; PARAM_IMAGE_INDEX goes stale
+            // once a cross has removed an earlier image) and hides the image section once none
+            // remain.
             204 -> if (intent != null) {
-                val index = intent.getIntExtra("PARAM_IMAGE_INDEX", 0)
-                imagePaths!!.removeAt(index)
+                imagePaths!!.remove(intent.getStringExtra("PARAM_FROM_IMAGE"))
                 if (imagePaths!!.size != 0) {
                     imagePaths = bindImageList(imagePaths!!)
                 } else {
