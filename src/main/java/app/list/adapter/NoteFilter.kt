@@ -1,10 +1,8 @@
 package app.list.adapter
 
 import android.util.Log
-import android.view.View
 import android.widget.Filter
 import app.model.Note
-import app.notes.feature.NoteFragment
 import java.util.Locale
 
 /**
@@ -36,24 +34,21 @@ class NoteFilter(private val adapter: NoteListAdapter) : Filter() {
         }
         results.values = adapter.filteredNotes
         results.count = adapter.filteredNotes!!.size
-        // The empty view is shown only when nothing matched
-        if (results.count <= 0) {
-            NoteFragment.setEmptyViewVisibility(View.VISIBLE)
-        } else {
-            NoteFragment.setEmptyViewVisibility(View.GONE)
-        }
         return results
     }
 
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-        // Null values with no count fall back to the unfiltered allNotes.
-        if (results!!.values == null && results.count <= 0) {
+        // The empty view of the list being filtered is shown only when nothing matched.
+        adapter.showNoResults(results!!.count <= 0)
+        // Null values with no count fall back to the unfiltered allNotes. Only the shown notes
+        // change, so allNotes keeps the full list for the next query.
+        if (results.values == null && results.count <= 0) {
             adapter.notes!!.clear()
             Log.e("notes_list_issue", "publishResults - else - notes size - ${adapter.notes!!.size}")
-            adapter.updateNotes(adapter.allNotes!!)
+            adapter.setNotes(adapter.allNotes!!)
         } else {
             Log.e("notes_list_issue", "publishResults - notes size - ${adapter.notes!!.size}")
-            adapter.updateNotes(results.values as ArrayList<Note>)
+            adapter.setNotes(results.values as ArrayList<Note>)
         }
     }
 }

@@ -37,6 +37,25 @@ class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
     var selectedItems: BooleanArray = BooleanArray(notes.size)
         private set
     var selectionMode = false
+    private var list: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        list = recyclerView
+    }
+
+    /**
+     * Shows or hides the no-results text laid out beside this adapter's list: tv_noResults on the
+     * main screen's tabs, tv_no_item on the other screens.
+     */
+    fun showNoResults(show: Boolean) {
+        val parent = list?.parent as? ViewGroup ?: return
+        val siblings = (0 until parent.childCount).map { parent.getChildAt(it) }
+        val empty = siblings.firstOrNull { it.id == R.id.tv_noResults }
+            ?: siblings.firstOrNull { it.id == R.id.tv_no_item } ?: return
+        empty.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     override fun getFilter(): Filter {
         // Each call gives a new filter bound to this adapter.
         return NoteFilter(this)

@@ -3,7 +3,6 @@ package app.list.adapter
 import android.widget.Filter
 
 import app.model.Task
-import app.notes.feature.TaskFragment
 
 /**
  * Matches tasks whose details contain the query, ignoring case.
@@ -11,16 +10,16 @@ import app.notes.feature.TaskFragment
 class TaskFilter(private val adapter: TaskListAdapter2) : Filter() {
 
     /**
-     * Runs on the Filter worker thread, yet it rewrites adapter lists and calls TaskFragment from
-     * there. A null query throws.
+     * Runs on the Filter worker thread, yet it rewrites adapter lists from there. A null query
+     * throws.
      */
     override fun performFiltering(charSequence: CharSequence?): FilterResults {
         val filterResults = FilterResults()
         adapter.matchedTasks = ArrayList()
         if (charSequence!!.isEmpty()) {
-            adapter.visibleTasks!!.clear()
-            adapter.visibleTasks!!.addAll(adapter.allTasks!!)
-            adapter.matchedTasks!!.addAll(adapter.visibleTasks!!)
+            // Every task matches. visibleTasks may still be the allTasks list itself, so it is not
+            // cleared here; publishResults shows a copy.
+            adapter.matchedTasks!!.addAll(adapter.allTasks!!)
         } else {
             // Lowercases the query and trims characters at or below space, so "  Milk " becomes
             // "milk". Null details become "null" through toString.
@@ -33,8 +32,6 @@ class TaskFilter(private val adapter: TaskListAdapter2) : Filter() {
         }
         filterResults.values = adapter.matchedTasks
         filterResults.count = adapter.matchedTasks!!.size
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        if (filterResults.count <= 0) TaskFragment.setEmptyViewVisibility(0) else TaskFragment.setEmptyViewVisibility(8)
         return filterResults
     }
 
@@ -43,7 +40,9 @@ class TaskFilter(private val adapter: TaskListAdapter2) : Filter() {
      * handles its results.
      */
     override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-        if (filterResults!!.values == null && filterResults.count <= 0) {
+        // The empty view of the list being filtered is shown only when nothing matched.
+        adapter.showNoResults(filterResults!!.count <= 0)
+        if (filterResults.values == null && filterResults.count <= 0) {
             adapter.visibleTasks!!.clear()
             adapter.visibleTasks = adapter.allTasks
             adapter.showTasks(adapter.allTasks!!)

@@ -1,0 +1,217 @@
+package com.ralrovo.notesreminder.lists;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrovo.notesreminder.views.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.model.Note;
+import app.model.Task;
+import app.notes.data.NoteRepository;
+import app.notes.data.TaskRepository;
+
+/**
+ * Runs the app's background work (AsyncTasks, Room's query executor and LiveData) in line on the
+ * test thread, marked as "not the main thread" while it runs so Room accepts the queries.
+ */
+public abstract class ListsTestBase {
+    private static final ExecutorService WORKER = Executors.newCachedThreadPool();
+    private static final ThreadLocal<Boolean> IN_WORKER = ThreadLocal.withInitial(() -> false);
+    /** Runs the work on a worker thread (Room refuses the main one) and waits for it. */
+    private static final Executor BACKGROUND = command -> {
+        if (IN_WORKER.get()) {
+            command.run();
+            return;
+        }
+        try {
+            WORKER.submit(() -> {
+                IN_WORKER.set(true);
+                command.run();
+            }).get();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        } catch (ExecutionException e) {
+            throw new RuntimeException(e.getCause());
+        }
+    };
+
+    protected NoteRepository notes;
+    protected TaskRepository tasks;
+
+    @Before
+    public void inlineBackgroundWork() {
+        ShadowPausedAsyncTask.overrideExecutor(BACKGROUND);
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { BACKGROUND.execute(runnable); }
+            @Override public void postToMainThread(Runnable runnable) {
+                new android.os.Handler(Looper.getMainLooper()).post(runnable);
+            }
+            @Override public boolean isMainThread() {
+                return Looper.getMainLooper().getThread() == Thread.currentThread();
+            }
+        });
+        notes = new NoteRepository(RuntimeEnvironment.getApplication());
+        tasks = new TaskRepository(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void restoreExecutors() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** Runs every looper (the main one and the Filter thread) until nothing is left. */
+    protected static void settle() {
+        for (int i = 0; i < 4; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper()) shadowOf(looper).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected MainActivity startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return controller.get();
+    }
+
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                T started = Robolectric.buildActivity(type, next).setup().get();
+                settle();
+                return started;
+            }
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + type.getSimpleName());
+    }
+
+    protected static Intent nextStarted(Activity from, Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + type.getSimpleName());
+    }
+
+    protected Note note(String title) {
+        Note note = new Note();
+        note.setCategory(title);
+        note.setRingtone("body of " + title);
+        note.setCreatedTime(System.nanoTime());
+        return note;
+    }
+
+    protected Task task(String title) {
+        Task task = new Task();
+        task.setDetails(title);
+        task.setStartTime(System.nanoTime());
+        return task;
+    }
+
+    protected void store(Note... list) {
+        for (Note n : list) notes.insertNote(n, RuntimeEnvironment.getApplication());
+        settle();
+    }
+
+    protected void store(Task... list) {
+        for (Task t : list) tasks.insertTask(t, RuntimeEnvironment.getApplication());
+        settle();
+    }
+
+    protected List<String> storedNoteTitles() {
+        List<String> titles = new ArrayList<>();
+        for (Note n : runInBackground(() -> notes.getAllNotesSnapshot())) titles.add(n.getCategory());
+        return titles;
+    }
+
+    protected List<String> storedTaskTitles() {
+        List<String> titles = new ArrayList<>();
+        for (Task t : runInBackground(() -> tasks.getAllTasksSnapshot())) titles.add(t.getDetails());
+        return titles;
+    }
+
+    protected static <T> T runInBackground(java.util.function.Supplier<T> work) {
+        Object[] out = new Object[1];
+        BACKGROUND.execute(() -> out[0] = work.get());
+        @SuppressWarnings("unchecked") T result = (T) out[0];
+        return result;
+    }
+
+    /** The titles the list shows: the text of each bound card's title view. */
+    protected static List<String> shownTitles(RecyclerView list, int titleId) {
+        lay(list);
+        List<String> titles = new ArrayList<>();
+        if (list.getVisibility() != View.VISIBLE || list.getAdapter() == null) return titles;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView title = list.getChildAt(i).findViewById(titleId);
+            titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** Long-presses the first position's card and ticks the others' checkboxes, as the user selects. */
+    protected static void select(RecyclerView list, int... positions) {
+        lay(list);
+        list.findViewHolderForAdapterPosition(positions[0]).itemView
+                .findViewById(com.ralrovo.notesreminder.R.id.mainLL).performLongClick();
+        settle();
+        lay(list);
+        for (int i = 1; i < positions.length; i++) {
+            list.findViewHolderForAdapterPosition(positions[i]).itemView
+                    .findViewById(com.ralrovo.notesreminder.R.id.cb_long_click).performClick();
+        }
+        settle();
+    }
+
+    /** A stored note by title, whatever its flags (ids run from 1). */
+    protected Note storedNote(String title) {
+        for (int id = 1; id < 40; id++) {
+            int rowId = id;
+            Note n = runInBackground(() -> notes.getNoteById(rowId));
+            if (n != null && title.equals(n.getCategory())) return n;
+        }
+        return null;
+    }
+
+    protected Task storedTask(String title) {
+        for (int id = 1; id < 40; id++) {
+            int rowId = id;
+            Task t = runInBackground(() -> tasks.getTaskById(rowId));
+            if (t != null && title.equals(t.getDetails())) return t;
+        }
+        return null;
+    }
+
+    protected static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 5000);
+    }
+}
