@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import app.ads.listener.AdStartListener;
 import app.ads.listener.OnCloseListener;
 import app.config.AdSettings;
 import app.engine.AdCache;
+import app.ui.ExitAdsActivity;
 
 /**
  * Entry point of the screens into the ad engine (AdHandler). The first screen starts the server
@@ -53,8 +55,9 @@ public class AdBannerFactory {
         AdHandler.loadFullAdsOnExit(AdHandler.getInstance(), activity, new AdCache(), listener);
     }
 
+    /** After the exit full ad (TransLaunchFullAdsActivity "Exit"): the exit prompt. */
     public void showExitAdWithoutListener(Activity activity) {
-        AdHandler.loadFullAdsOnExit(AdHandler.getInstance(), activity, new AdCache(), null);
+        activity.startActivity(new Intent(activity, ExitAdsActivity.class));
     }
 
     /** Moves counted by showAd in this process. */

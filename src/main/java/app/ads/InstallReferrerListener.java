@@ -18,11 +18,13 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
         // Any other value is ignored without logging.
         if (responseCode != -1) {
             if (responseCode == 0) {
-                // An exception from fetching, storing or sending lands in the catch, which stores
-                // "NA" and marks the referral unsent. endConnection() is then skipped.
+                // An exception from fetching, storing or sending lands in the catch, which marks
+                // the referral unsent and stores "NA" unless a referrer was read. endConnection()
+                // is then skipped.
+                String referrerUrl = null;
                 try {
                     ReferrerDetails referrerDetails = RequestManager.getReferrerClient(requestManager).getInstallReferrer();
-                    String referrerUrl = referrerDetails.getInstallReferrer();
+                    referrerUrl = referrerDetails.getInstallReferrer();
                     // This is logged before setInstallReferrer, so the saved referrer shown here
                     // is still the previous value.
                     AppLogger.print("EngineHandler New InstallReferrer response ok.. " + referrerUrl + "  " + referrerDetails.getReferrerClickTimestampSeconds() + "  " + referrerDetails.getInstallBeginTimestampSeconds() + "  " + referrerDetails.getGooglePlayInstantParam() + "  " + RequestManager.getPreferences(requestManager).getSavedReferrer() + "  " + RequestManager.getPreferences(requestManager).getReferrerState());
@@ -31,7 +33,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                     RequestManager.getReferrerClient(requestManager).endConnection();
 
                 } catch (Exception e) {
-                    RequestManager.getPreferences(requestManager).setInstallReferrer("NA");
+                    if (referrerUrl == null) RequestManager.getPreferences(requestManager).setInstallReferrer("NA");
                     RequestManager.getPreferences(requestManager).setReferrerSent(false);
                 }
             } else if (responseCode == 1) {

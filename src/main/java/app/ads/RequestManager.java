@@ -12,6 +12,7 @@ import java.util.HashSet;
 import app.AppLog;
 import app.config.InhouseAdFetcher;
 import app.network.HttpTransport;
+import app.receiver.FirebaseAlarmReceiver;
 import app.network.request.AppStartRequest;
 import app.network.request.GcmRegistrationRequest;
 import app.network.request.IdentityRequest;
@@ -23,7 +24,8 @@ import app.utils.DeviceUtils;
 /**
  * The ad engine's server requests, started once per process by start(): version, then master
  * (the remote config), the install referrer (once per install), and the push token, topics and
- * identity when asked. Replies go to the listeners of this package and on to InhouseAdFetcher.
+ * identity when asked; it also sets the alarms that pull notifications from the server. Replies
+ * go to the listeners of this package and on to InhouseAdFetcher.
  */
 public class RequestManager {
     public static RequestManager instance;
@@ -52,6 +54,7 @@ public class RequestManager {
     public void start() {
         DeviceUtils.countLaunch(context);
         HttpTransport.post(context, "version", new AppStartRequest(context), new VersionResponseListener(this));
+        FirebaseAlarmReceiver.schedule(context);
         if (!preferences.getReferrerState()) {
             referrerClient = InstallReferrerClient.newBuilder(context).build();
             referrerClient.startConnection(new InstallReferrerListener(this));

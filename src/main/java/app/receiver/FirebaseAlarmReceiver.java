@@ -1,5 +1,6 @@
 package app.receiver;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+
+import com.ralrovo.notesreminder.R;
 
 import app.alarm.callback.FirebaseAlarmRequestHandler;
 import app.network.HttpTransport;
@@ -25,6 +28,22 @@ public class FirebaseAlarmReceiver extends BroadcastReceiver {
         HttpTransport.post(context, "notification", new IdentityRequest(context), new FirebaseAlarmRequestHandler(this, context));
     }
 
+    /** Daily alarms for this receiver and for TopicAlarmReceiver. */
+    public static void schedule(Context context) {
+        AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (manager == null) return;
+        schedule(manager, context, 0, FirebaseAlarmReceiver.class);
+        schedule(manager, context, 1, TopicAlarmReceiver.class);
+    }
+
+    /** Sets the alarm unless it is set already, so that a start does not put it off again. */
+    private static void schedule(AlarmManager manager, Context context, int requestCode, Class<?> receiver) {
+        Intent intent = new Intent(context, receiver);
+        if (PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) return;
+        manager.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+                AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE));
+    }
+
     public static void handleResponse(FirebaseAlarmReceiver receiver, Context context, String response) {
         showNotification(context, response);
     }
@@ -39,7 +58,7 @@ public class FirebaseAlarmReceiver extends BroadcastReceiver {
         }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(context.getApplicationInfo().icon)
+                .setSmallIcon(R.drawable.status_app_icon)
                 .setContentTitle(appName)
                 .setContentText(text)
                 .setAutoCancel(true);

@@ -55,6 +55,10 @@ import app.ui.listeners.TextNoteClickListener
 import app.ui.listeners.TextToSpeechClickListener
 import app.ui.listeners.VoiceRecordClickListener2
 import app.ui.title.TitleViewModelTwo
+import app.ads.listener.AdInteractionListener
+import app.inapp.BillingDetailActivity
+import app.inapp.listeners.UpdateHelper
+import com.ralrovo.notesreminder.engine.TransLaunchFullAdsActivity
 
 /**
  * Main screen: a drawer, a toolbar with search, and two tabs (notes, tasks) in a pager. The add
@@ -74,6 +78,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     // Rate prompt of the drawer's rate item (MainMenuItemClickListener) and the gcm_rateapp push.
     val promptHandler: AdAvailability = AdAvailability()
+
+    // Play in-app update: checked at every start; a gcm_force_appUpdate push checks again for an
+    // update in progress. A found update starts its own flow, so the listener has nothing to do.
+    val updateHelper = UpdateHelper(this)
+    private val updateListener = object : AdInteractionListener {
+        override fun onAdShown() {}
+        override fun onAdDismissed() {}
+    }
 
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var fabAdd: FloatingActionButton
@@ -110,6 +122,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         StateHolder.getInstance().setListener(MainStateChangeListener(this))
 
         requestStoragePermission()
+        updateHelper.initialize(updateListener)
         handleLaunchExtras()
     }
 
@@ -347,6 +360,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             "gcm_moreapp" -> AdAvailability().openMoreApps(this)
             "gcm_feedback" -> AdAvailability().sendFeedback(this)
             "gcm_shareapp" -> AdAvailability().shareApp(this)
+            "gcm_removeads" -> openSection(R.id.menu_remove_ads)
+            "gcm_force_appUpdate" -> updateHelper.checkUpdateAvailability()
             "AN_PushNotification_All_Notes" -> openSection(R.id.menu_all_note)
             "AN_PushNotification_Tasks" -> viewPager.currentItem = 1
             "AN_PushNotification_Hide" -> openSection(R.id.menu_hide)
@@ -393,6 +408,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             R.id.menu_export -> startActivity(Intent(this, ExportFilesActivity::class.java))
             R.id.menu_trash -> startActivity(Intent(this, TrashActivity::class.java))
             R.id.menu_setting -> startActivity(Intent(this, SettingActivity::class.java))
+            R.id.menu_remove_ads -> startActivity(Intent(this, BillingDetailActivity::class.java))
             else -> return false
         }
         return true
@@ -413,7 +429,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     /**
      * Back closes, in order: the drawer, the add menu, the search, the current tab's selection.
-     * Only when none of these is open does the activity leave.
+     * When none of these is open, the exit ad runs and then the exit prompt, which leaves the app
+     * or comes back here.
      */
     override fun onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -429,7 +446,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             return
         }
         if (pagerAdapter!!.hasItemsAt(viewPager.currentItem)) return
-        super.onBackPressed()
+        startActivity(Intent(this, TransLaunchFullAdsActivity::class.java).putExtra("full_ads_type", "Exit"))
     }
 
     /**
