@@ -59,16 +59,18 @@ class TaskListAdapter(
             vi = LayoutInflater.from(context).inflate(R.layout.adapter_task_list_item, null)!!
             viewHolder.titleView = vi.findViewById<View>(R.id.text) as TextView
             // The style is chosen once, when the row is inflated, from case-sensitive keywords in
-            // taskModel.location. The first match wins: bold, then italic, then underline.
-            if (taskModel.location!!.contains(
+            // taskModel.location. The first match wins: bold, then italic, then underline. A task
+            // saved without a style has no keyword and keeps the row's default look.
+            val style = taskModel.location ?: ""
+            if (style.contains(
                     "bold",
                     ignoreCase = false
                 )
-            ) viewHolder.titleView.setTextAppearance(context, R.style.bold_style) else if (taskModel.location!!.contains(
+            ) viewHolder.titleView.setTextAppearance(context, R.style.bold_style) else if (style.contains(
                     "italic",
                     ignoreCase = false
                 )
-            ) viewHolder.titleView.setTextAppearance(context, R.style.italic_style) else if (taskModel.location!!.contains(
+            ) viewHolder.titleView.setTextAppearance(context, R.style.italic_style) else if (style.contains(
                     "underline",
                     ignoreCase = false
                 )

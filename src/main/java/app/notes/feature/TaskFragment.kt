@@ -107,10 +107,14 @@ class TaskFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request 203 that return RESULT_OK and carry PARAM_FROM_FAB are handled.
+        // Ticks are stored while the editor is open, so the list reloads even when the editor is
+        // left without saving.
+        if (requestCode == 203 && resultCode != Activity.RESULT_OK) loadTasks()
+        // Only results for request 203 that return RESULT_OK and carry PARAM_FROM_FAB are saved.
         if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null) {
             if (data.hasExtra("PARAM_FROM_FAB")) {
-                val task = data.getSerializableExtra("intent_for_task") as Task
+                // A new task left empty comes back without a task: nothing to store or delete.
+                val task = data.getSerializableExtra("intent_for_task") as Task? ?: return
                 val blankTask = data.getBooleanExtra("intent_blank_task", false)
                 // A blank task is deleted instead of archived.
                 if (!blankTask) repository!!.archiveTask(task) else repository!!.deleteTask(task)
