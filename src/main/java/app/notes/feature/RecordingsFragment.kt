@@ -108,10 +108,7 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
             val builder = AlertDialog.Builder(themedContext)
             builder.setTitle(R.string.delete_recording)
 
-            builder.setPositiveButton("Yes") { dialog, which ->
-                // Handle the positive button click event
-                delete(paths)
-            }
+            builder.setPositiveButton("Yes", WavDeleteListener(this))
             builder.setNegativeButton("No", CancelClickListener)
             builder.show()
         } else {

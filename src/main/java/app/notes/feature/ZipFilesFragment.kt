@@ -178,10 +178,7 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
             val builder = AlertDialog.Builder(themedContext)
             builder.setTitle(R.string.delete_recording)
 
-            builder.setPositiveButton("Yes") { dialog, which ->
-                // Handle the positive button click event
-                delete(paths)
-            }
+            builder.setPositiveButton("Yes", ZipDeleteListener(this))
             builder.setNegativeButton("No", DismissClickListener)
             builder.show()
         } else {
