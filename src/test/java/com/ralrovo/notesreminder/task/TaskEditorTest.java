@@ -301,6 +301,19 @@ public class TaskEditorTest {
         assertEquals(Arrays.asList("● Gas"), stored.getOtherList());
     }
 
+    @Test
+    public void aStoredChecklistWithItsTitleClearedIsKeptOnSave() throws Exception {
+        createTask("Shopping", "Milk");
+        Intent open = openListed(0);
+        MainTaskActivity editor = start(open);
+        EditText title = editor.findViewById(R.id.textnote_title);
+        title.performClick();
+        title.setText("");
+        answerSaveDialog(editor, DialogInterface.BUTTON_POSITIVE);
+        giveBack(open, editor);
+        assertEquals(Arrays.asList("● Milk"), only(stored()).getOtherList());
+    }
+
     // ---- helpers ----
 
     private void answerSaveDialog(Activity editor, int button) {

@@ -352,8 +352,9 @@ class MainTaskActivity : BaseActivity() {
         // Missing audio files are pruned first, so the emptiness check and the stored tags only
         // see files that still exist.
         setupAudioViews(audioList!!)
-        // With no body, no title and no audio, the result only carries the blank flag and no task.
-        if (textNote.text.toString().isEmpty() && textNoteTitle.text.toString()
+        // With no body, no stored checklist, no title and no audio, the result only carries the
+        // blank flag and no task.
+        if (textNote.text.toString().isEmpty() && taskModel!!.otherList.isNullOrEmpty() && textNoteTitle.text.toString()
                 .isEmpty() && audioList!!.isEmpty()
         ) {
             intent.putExtra("intent_blank_task", true)
