@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -270,17 +269,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Editors opened from the add buttons (BaseActivity.openTextNote, openMainTask ...)
-            // answer this activity, not a fragment. A new item (PARAM_FROM_FAB) goes to the tab's
-            // refresh receiver, which inserts it; otherwise the tab's fragment updates or deletes
-            // the item. Both reload the list.
-            200 -> if (isNewItem(resultCode, data, "intent_blank_note")) {
-                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("custom-note-refresh")
-                    .putExtra("intent_task_note", data!!.getSerializableExtra("intent_task_note")))
-            } else pagerAdapter!!.noteFragment.onActivityResult(requestCode, resultCode, data)
-            203 -> if (isNewItem(resultCode, data, "intent_blank_task")) {
-                LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("custom-task-refresh")
-                    .putExtra("intent_for_task", data!!.getSerializableExtra("intent_for_task")))
-            } else pagerAdapter!!.taskFragment.onActivityResult(requestCode, resultCode, data)
+            // answer this activity, not a fragment: the tab's fragment stores or deletes the item
+            // and reloads its list.
+            200 -> pagerAdapter!!.noteFragment.onActivityResult(requestCode, resultCode, data)
+            203 -> pagerAdapter!!.taskFragment.onActivityResult(requestCode, resultCode, data)
             105 -> {
                 if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                     openTtsNote()
@@ -294,10 +286,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
         }
     }
-
-    private fun isNewItem(resultCode: Int, data: Intent?, blankKey: String): Boolean =
-        resultCode == RESULT_OK && data != null && data.getBooleanExtra("PARAM_FROM_FAB", false) &&
-            !data.getBooleanExtra(blankKey, false)
 
     /**
      * Extras forwarded by SplashActivity / TransLaunchFullAdsActivity: either a push pair
