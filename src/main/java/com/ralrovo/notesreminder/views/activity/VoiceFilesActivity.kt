@@ -24,12 +24,15 @@ import app.ui.listeners.VoiceFilesTabListener
 
 /**
  * Same two-tab structure as the trash screen. It uses the activity_export_files layout and a
- * "Voice" adapter, with WavListFragment marking the first page type.
+ * "Voice" adapter, with WavListFragment marking the first page type. ExportFilesActivity is this
+ * screen with the "Export" adapter.
  */
-class VoiceFilesActivity : BaseActivity() {
+open class VoiceFilesActivity : BaseActivity() {
     lateinit var viewPager: ViewPager
     lateinit var tabLayout: TabLayout
     var pagerAdapter: FeaturePagerAdapter? = null
+    protected open val headerTextId = R.string.voice_notes
+    protected open val featureType = "Voice"
 
     override fun initViews() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -38,7 +41,7 @@ class VoiceFilesActivity : BaseActivity() {
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         // Title display is disabled, so the screen name goes into the toolbar's own header text
         // view.
-        findViewById<TextView>(R.id.toolbar_header).text = this.resources.getString(R.string.voice_notes)
+        findViewById<TextView>(R.id.toolbar_header).text = this.resources.getString(headerTextId)
         findViewById<LinearLayout>(R.id.ll_ads_banner).addView(adView)
         // Tabs are built here, so viewPager and pagerAdapter exist only after this call. The menu
         // and back handlers rely on both.
@@ -54,7 +57,7 @@ class VoiceFilesActivity : BaseActivity() {
         tabLayout.addTab(tabLayout.newTab())
         tabLayout.addTab(tabLayout.newTab())
         viewPager = findViewById(R.id.pager)
-        pagerAdapter = FeaturePagerAdapter(supportFragmentManager, 2, "Voice")
+        pagerAdapter = FeaturePagerAdapter(supportFragmentManager, 2, featureType)
         viewPager.adapter = pagerAdapter
         // The tabs are rebuilt from the adapter's count of 2, which keeps the getTabAt(0) and
         // getTabAt(1) dereferences below non-null.
@@ -75,8 +78,11 @@ class VoiceFilesActivity : BaseActivity() {
         header_text.setTextColor(Color.BLACK)
         tab2Image.setImageResource(R.drawable.ic_selected_section_design_white)
         header_text2.setTextColor(Color.LTGRAY)
-        tabLayout.addOnTabSelectedListener(VoiceFilesTabListener(this, tab1Image, header_text, tab2Image, header_text2))
+        tabLayout.addOnTabSelectedListener(tabListener(tab1Image, header_text, tab2Image, header_text2))
     }
+
+    protected open fun tabListener(tab1Image: ImageView, header_text: TextView, tab2Image: ImageView, header_text2: TextView): TabLayout.OnTabSelectedListener =
+        VoiceFilesTabListener(this, tab1Image, header_text, tab2Image, header_text2)
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // No menu items are hidden here, unlike the trash screen.
@@ -85,23 +91,11 @@ class VoiceFilesActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Whether the page is a WavListFragment picks the note-side or task-side adapter call.
+        // Whether the page is a note page (isNotePage) picks the note-side or task-side adapter call.
         val fragment: Fragment = pagerAdapter!!.getItem(viewPager.currentItem)
         when (item.itemId) {
-            R.id.action_share -> {
-                if (fragment is WavListFragment) {
-                    pagerAdapter!!.startVoiceNote()
-                } else {
-                    pagerAdapter!!.startVoiceTask()
-                }
-            }
-            R.id.action_delete -> {
-                if (fragment is WavListFragment) {
-                    pagerAdapter!!.prepareVoiceNote()
-                } else {
-                    pagerAdapter!!.prepareVoiceTask()
-                }
-            }
+            R.id.action_share -> share(isNotePage(fragment))
+            R.id.action_delete -> delete(isNotePage(fragment))
             android.R.id.home -> {
                 finish()
                 return true
@@ -110,13 +104,31 @@ class VoiceFilesActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    protected open fun isNotePage(fragment: Fragment) = fragment is WavListFragment
+
+    protected open fun share(notePage: Boolean) {
+        if (notePage) {
+            pagerAdapter!!.startVoiceNote()
+        } else {
+            pagerAdapter!!.startVoiceTask()
+        }
+    }
+
+    protected open fun delete(notePage: Boolean) {
+        if (notePage) {
+            pagerAdapter!!.prepareVoiceNote()
+        } else {
+            pagerAdapter!!.prepareVoiceTask()
+        }
+    }
+
     /**
      * Back leaves only when the current page reports no selection. Otherwise the press is
      * absorbed.
      */
     override fun onBackPressed() {
         val fragment: Fragment = pagerAdapter!!.getItem(viewPager.currentItem)
-        if (fragment is WavListFragment) {
+        if (isNotePage(fragment)) {
             if (!pagerAdapter!!.hasNoteSelection()) super.onBackPressed()
         } else {
             if (!pagerAdapter!!.hasTaskSelection()) super.onBackPressed()
