@@ -714,6 +714,55 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
+     * Weekly mode of the reminder dialog (ReminderSaveListener, ReminderSaveClickListener): adds one
+     * next-occurrence time per selected day to reminderTimes, all at the same hour and minute, and
+     * appends them to summary. Returns the days' letters.
+     */
+    fun addWeeklyReminders(selectedDays: Array<Boolean>, reminderTimes: MutableList<Long>, reminderSummary: Ref.ObjectRef<String>,
+                           hour: Int, minute: Int, pmFlag: Int): String {
+        val calendar = Calendar.getInstance()
+        val todayMillis = calendar.timeInMillis
+
+        var listWeekDays = ""
+
+        // Index 0 is Sunday through 6 Saturday. Tuesday and Thursday both give "T|", and
+        // Sunday and Saturday both give "S|". Monday plus Wednesday gives "M|W|".
+        for (k in selectedDays.indices) {
+            if (selectedDays[k]) {
+                when (k) {
+                    0 -> listWeekDays += "S|"
+                    1 -> listWeekDays += "M|"
+                    2 -> listWeekDays += "T|"
+                    3 -> listWeekDays += "W|"
+                    4 -> listWeekDays += "T|"
+                    5 -> listWeekDays += "F|"
+                    6 -> listWeekDays += "S|"
+                }
+            }
+        }
+
+        for (k in selectedDays.indices) {
+            if (selectedDays[k]) {
+                reminderTimes.add(nextOccurrenceMillis(todayMillis, k, hour, minute, pmFlag))
+            }
+        }
+        // Sorting puts the earliest upcoming time first, and the caller takes that entry as the
+        // item's reminder time.
+        reminderTimes.sort()
+
+        // Joined with '#' and no trailing separator, so [1000, 2000] gives "1000#2000".
+        // The result is appended to whatever the summary already holds.
+        for (i in reminderTimes.indices) {
+            if (i == reminderTimes.size - 1) {
+                reminderSummary.element += reminderTimes[i].toString()
+            } else {
+                reminderSummary.element += reminderTimes[i].toString() + "#"
+            }
+        }
+        return listWeekDays
+    }
+
+    /**
      * month is the zero-based Calendar.MONTH, so 0 is January and 11 is December. hour and am_pm
      * follow the same 12-hour rule as nextOccurrenceMillis, and the result is epoch milliseconds
      * in the default time zone.

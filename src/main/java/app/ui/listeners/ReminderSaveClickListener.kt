@@ -10,7 +10,6 @@ import app.notes.util.AnalyticsLogger
 import app.notes.util.FileUtils
 import app.resource.ids.ViewIds
 import com.ralrovo.notesreminder.R
-import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
 /**
@@ -44,40 +43,7 @@ class ReminderSaveClickListener(private val activity: BaseActivity,
             note.isLocked = !repeatOnce.element
 
             if (note.isSynced) {
-                val todayMillis = Calendar.getInstance().timeInMillis
-
-                // Index 0 is Sunday through 6 Saturday, as in ReminderSaveListener.
-                var listWeekDays = ""
-                for (k in selectedDays.indices) {
-                    if (selectedDays[k]) {
-                        when (k) {
-                            0 -> listWeekDays += "S|"
-                            1 -> listWeekDays += "M|"
-                            2 -> listWeekDays += "T|"
-                            3 -> listWeekDays += "W|"
-                            4 -> listWeekDays += "T|"
-                            5 -> listWeekDays += "F|"
-                            6 -> listWeekDays += "S|"
-                        }
-                    }
-                }
-
-                note.content = listWeekDays
-
-                for (k in selectedDays.indices) {
-                    if (selectedDays[k]) {
-                        reminderTimes.add(activity.nextOccurrenceMillis(todayMillis, k, hour.element, minute.element, pmFlag.element))
-                    }
-                }
-                reminderTimes.sort()
-
-                for (i in reminderTimes.indices) {
-                    if (i == reminderTimes.size - 1) {
-                        reminderSummary.element += reminderTimes[i].toString()
-                    } else {
-                        reminderSummary.element += reminderTimes[i].toString() + "#"
-                    }
-                }
+                note.content = activity.addWeeklyReminders(selectedDays, reminderTimes, reminderSummary, hour.element, minute.element, pmFlag.element)
 
                 if (reminderTimes.size > 0) {
                     note.modifiedTime = reminderTimes[0]

@@ -10,7 +10,6 @@ import app.model.Task
 import app.notes.util.AnalyticsLogger
 import app.notes.util.FileUtils
 import com.ralrovo.notesreminder.R
-import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
 /**
@@ -44,49 +43,7 @@ class ReminderSaveListener(private val activity: BaseActivity,
             task.isLocked = !repeatOnce.element
 
             if (task.isSynced) {
-                val calendar = Calendar.getInstance()
-                val todayMillis = calendar.timeInMillis
-
-
-                var listWeekDays = ""
-
-                // Index 0 is Sunday through 6 Saturday. Tuesday and Thursday both give "T|", and
-                // Sunday and Saturday both give "S|". Monday plus Wednesday gives "M|W|".
-                for (k in selectedDays.indices) {
-                    if (selectedDays[k]) {
-                        when (k) {
-                            0 -> listWeekDays += "S|"
-                            1 -> listWeekDays += "M|"
-                            2 -> listWeekDays += "T|"
-                            3 -> listWeekDays += "W|"
-                            4 -> listWeekDays += "T|"
-                            5 -> listWeekDays += "F|"
-                            6 -> listWeekDays += "S|"
-                        }
-                    }
-                }
-
-                task.notes = listWeekDays
-
-                // Adds one next-occurrence time per selected day, all at the same hour and minute.
-                for (k in selectedDays.indices) {
-                    if (selectedDays[k]) {
-                        reminderTimes.add(activity.nextOccurrenceMillis(todayMillis, k, hour.element, minute.element, pmFlag.element))
-                    }
-                }
-                // Sorting puts the earliest upcoming time first, and that entry becomes endTime
-                // below.
-                reminderTimes.sort()
-
-                // Joined with '#' and no trailing separator, so [1000, 2000] gives "1000#2000".
-                // The result is appended to whatever the summary already holds.
-                for (i in reminderTimes.indices) {
-                    if (i == reminderTimes.size - 1) {
-                        reminderSummary.element += reminderTimes[i].toString()
-                    } else {
-                        reminderSummary.element += reminderTimes[i].toString() + "#"
-                    }
-                }
+                task.notes = activity.addWeeklyReminders(selectedDays, reminderTimes, reminderSummary, hour.element, minute.element, pmFlag.element)
 
                 // If the list is empty, endTime keeps its previous value.
                 if (reminderTimes.size > 0) {
