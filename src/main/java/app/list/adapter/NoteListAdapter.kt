@@ -48,13 +48,7 @@ class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
      * Shows or hides the no-results text laid out beside this adapter's list: tv_noResults on the
      * main screen's tabs, tv_no_item on the other screens.
      */
-    fun showNoResults(show: Boolean) {
-        val parent = list?.parent as? ViewGroup ?: return
-        val siblings = (0 until parent.childCount).map { parent.getChildAt(it) }
-        val empty = siblings.firstOrNull { it.id == R.id.tv_noResults }
-            ?: siblings.firstOrNull { it.id == R.id.tv_no_item } ?: return
-        empty.visibility = if (show) View.VISIBLE else View.GONE
-    }
+    fun showNoResults(show: Boolean) = showNoResultsBeside(list, show)
 
     override fun getFilter(): Filter {
         // Each call gives a new filter bound to this adapter.
@@ -269,4 +263,16 @@ class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
         this.notes = notes as java.util.ArrayList<Note>?
         allNotes = java.util.ArrayList(notes)
     }
+}
+
+/**
+ * Shows or hides the no-results text laid out beside a list: tv_noResults on the main screen's
+ * tabs, tv_no_item on the other screens. Both list adapters use it.
+ */
+internal fun showNoResultsBeside(list: RecyclerView?, show: Boolean) {
+    val parent = list?.parent as? ViewGroup ?: return
+    val siblings = (0 until parent.childCount).map { parent.getChildAt(it) }
+    val empty = siblings.firstOrNull { it.id == R.id.tv_noResults }
+        ?: siblings.firstOrNull { it.id == R.id.tv_no_item } ?: return
+    empty.visibility = if (show) View.VISIBLE else View.GONE
 }

@@ -90,17 +90,8 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
         list = recyclerView
     }
 
-    /**
-     * Shows or hides the no-results text laid out beside this adapter's list: tv_noResults on the
-     * main screen's tabs, tv_no_item on the other screens.
-     */
-    fun showNoResults(show: Boolean) {
-        val parent = list?.parent as? ViewGroup ?: return
-        val siblings = (0 until parent.childCount).map { parent.getChildAt(it) }
-        val empty = siblings.firstOrNull { it.id == R.id.tv_noResults }
-            ?: siblings.firstOrNull { it.id == R.id.tv_no_item } ?: return
-        empty.visibility = if (show) View.VISIBLE else View.GONE
-    }
+    /** The no-results text beside this adapter's list (see showNoResultsBeside). */
+    fun showNoResults(show: Boolean) = showNoResultsBeside(list, show)
 
     override fun getFilter(): Filter {
         return TaskFilter(this)
