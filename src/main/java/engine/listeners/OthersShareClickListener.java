@@ -1,22 +1,13 @@
 package engine.listeners;
 
-import android.view.View;
-
-import ads.inhouse.AdAvailability;
 import app.ui.ExitAdsActivity;
 
 /**
- * Exit prompt (others layout): shares the app.
+ * Exit prompt (others layout): shares the app, as on the apps24 layout.
  */
-public class OthersShareClickListener implements View.OnClickListener {
-    public final ExitAdsActivity activity;
+public class OthersShareClickListener extends Apps24ShareClickListener {
 
     public OthersShareClickListener(ExitAdsActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v) {
-        new AdAvailability().shareApp(activity);
+        super(activity);
     }
 }
