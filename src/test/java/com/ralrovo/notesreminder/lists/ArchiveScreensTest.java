@@ -54,7 +54,7 @@ public class ArchiveScreensTest extends ListsTestBase {
         store(task("TPlain"), tHidden, tArchived, tFavourite, tOffice, tReminder, tTrashed);
     }
 
-    private static <T extends Activity> T openFromDrawer(MainActivity main, int itemId, Class<T> type) {
+    private <T extends Activity> T openFromDrawer(MainActivity main, int itemId, Class<T> type) {
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(itemId, 0);
         settle();
@@ -73,7 +73,7 @@ public class ArchiveScreensTest extends ListsTestBase {
         return shownTitles(tab.findViewById(R.id.recycleView), R.id.item_title);
     }
 
-    private static void bottomAction(View tab, int itemId) {
+    private void bottomAction(View tab, int itemId) {
         BottomNavigationView bar = tab.findViewById(R.id.bottom_view);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.findViewById(itemId).performClick();

@@ -7,26 +7,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.model.Note;
 import app.model.Task;
@@ -34,61 +28,28 @@ import app.notes.data.NoteRepository;
 import app.notes.data.TaskRepository;
 
 /**
- * Runs the app's background work (AsyncTasks, Room's query executor and LiveData) in line on the
- * test thread, marked as "not the main thread" while it runs so Room accepts the queries.
+ * Runs the app's background work (AsyncTasks, Room's query executor and LiveData) on one
+ * background thread that {@link #settle()} waits for.
  */
 public abstract class ListsTestBase {
-    private static final ExecutorService WORKER = Executors.newCachedThreadPool();
-    private static final ThreadLocal<Boolean> IN_WORKER = ThreadLocal.withInitial(() -> false);
-    /** Runs the work on a worker thread (Room refuses the main one) and waits for it. */
-    private static final Executor BACKGROUND = command -> {
-        if (IN_WORKER.get()) {
-            command.run();
-            return;
-        }
-        try {
-            WORKER.submit(() -> {
-                IN_WORKER.set(true);
-                command.run();
-            }).get();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        } catch (ExecutionException e) {
-            throw new RuntimeException(e.getCause());
-        }
-    };
+    @Rule public final BackgroundThread background = new BackgroundThread();
 
     protected NoteRepository notes;
     protected TaskRepository tasks;
 
     @Before
-    public void inlineBackgroundWork() {
-        ShadowPausedAsyncTask.overrideExecutor(BACKGROUND);
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { BACKGROUND.execute(runnable); }
-            @Override public void postToMainThread(Runnable runnable) {
-                new android.os.Handler(Looper.getMainLooper()).post(runnable);
-            }
-            @Override public boolean isMainThread() {
-                return Looper.getMainLooper().getThread() == Thread.currentThread();
-            }
-        });
+    public void openRepositories() {
         notes = new NoteRepository(RuntimeEnvironment.getApplication());
         tasks = new TaskRepository(RuntimeEnvironment.getApplication());
     }
 
-    @After
-    public void restoreExecutors() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
-    /** Runs every looper (the main one and the Filter thread) until nothing is left. */
-    protected static void settle() {
+    /** Runs the background thread and every looper (the main one and the Filter thread) until nothing is left. */
+    protected void settle() {
         for (int i = 0; i < 4; i++) {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 if (looper != Looper.getMainLooper()) shadowOf(looper).idle();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            background.settle();
         }
     }
 
@@ -98,7 +59,7 @@ public abstract class ListsTestBase {
         return controller.get();
     }
 
-    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next;
         while ((next = shadowOf(from).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
@@ -147,21 +108,14 @@ public abstract class ListsTestBase {
 
     protected List<String> storedNoteTitles() {
         List<String> titles = new ArrayList<>();
-        for (Note n : runInBackground(() -> notes.getAllNotesSnapshot())) titles.add(n.getCategory());
+        for (Note n : background.call(() -> notes.getAllNotesSnapshot())) titles.add(n.getCategory());
         return titles;
     }
 
     protected List<String> storedTaskTitles() {
         List<String> titles = new ArrayList<>();
-        for (Task t : runInBackground(() -> tasks.getAllTasksSnapshot())) titles.add(t.getDetails());
+        for (Task t : background.call(() -> tasks.getAllTasksSnapshot())) titles.add(t.getDetails());
         return titles;
-    }
-
-    protected static <T> T runInBackground(java.util.function.Supplier<T> work) {
-        Object[] out = new Object[1];
-        BACKGROUND.execute(() -> out[0] = work.get());
-        @SuppressWarnings("unchecked") T result = (T) out[0];
-        return result;
     }
 
     /** The titles the list shows: the text of each bound card's title view. */
@@ -177,7 +131,7 @@ public abstract class ListsTestBase {
     }
 
     /** Long-presses the first position's card and ticks the others' checkboxes, as the user selects. */
-    protected static void select(RecyclerView list, int... positions) {
+    protected void select(RecyclerView list, int... positions) {
         lay(list);
         list.findViewHolderForAdapterPosition(positions[0]).itemView
                 .findViewById(com.ralrovo.notesreminder.R.id.mainLL).performLongClick();
@@ -194,7 +148,7 @@ public abstract class ListsTestBase {
     protected Note storedNote(String title) {
         for (int id = 1; id < 40; id++) {
             int rowId = id;
-            Note n = runInBackground(() -> notes.getNoteById(rowId));
+            Note n = background.call(() -> notes.getNoteById(rowId));
             if (n != null && title.equals(n.getCategory())) return n;
         }
         return null;
@@ -203,7 +157,7 @@ public abstract class ListsTestBase {
     protected Task storedTask(String title) {
         for (int id = 1; id < 40; id++) {
             int rowId = id;
-            Task t = runInBackground(() -> tasks.getTaskById(rowId));
+            Task t = background.call(() -> tasks.getTaskById(rowId));
             if (t != null && title.equals(t.getDetails())) return t;
         }
         return null;

@@ -63,7 +63,7 @@ public class MainListsTest extends ListsTestBase {
         assertEquals(2, shownTitles(noteList(list), R.id.item_title).size());
     }
 
-    private static void handBack(MainActivity main, Intent request, String key, Object item, boolean blank) {
+    private void handBack(MainActivity main, Intent request, String key, Object item, boolean blank) {
         Intent result = new Intent().putExtra("PARAM_FROM_FAB", true).putExtra(key, (java.io.Serializable) item);
         if (blank) result.putExtra(key.equals("intent_task_note") ? "intent_blank_note" : "intent_blank_task", true);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);

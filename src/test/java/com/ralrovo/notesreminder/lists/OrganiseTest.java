@@ -52,7 +52,7 @@ public class OrganiseTest extends ListsTestBase {
         return tab.findViewById(R.id.recycleView);
     }
 
-    private static void bottomAction(View tab, int itemId) {
+    private void bottomAction(View tab, int itemId) {
         BottomNavigationView bar = tab.findViewById(R.id.bottom_view);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.findViewById(itemId).performClick();
@@ -112,7 +112,7 @@ public class OrganiseTest extends ListsTestBase {
         assertTrue(sharedZip(main).getName().endsWith(".zip"));
     }
 
-    private static SearchView search(MainActivity main) {
+    private SearchView search(MainActivity main) {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setIconified(false);
@@ -120,7 +120,7 @@ public class OrganiseTest extends ListsTestBase {
         return search;
     }
 
-    private static void type(SearchView search, String query) {
+    private void type(SearchView search, String query) {
         search.setQuery(query, false);
         settle();
     }

@@ -8,30 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.model.Note;
 import app.notes.data.NoteRepository;
@@ -40,49 +34,19 @@ import app.notes.feature.NoteFragment;
 /**
  * Drives the note editor as the app joins it: the main screen's add menu or a tap on a stored
  * note opens MainNoteActivity for result, and its result goes back to the main screen. Background
- * work (AsyncTask, Room) runs on one worker thread that {@link #settle()} drains.
+ * work (AsyncTask, Room) runs on one worker thread that {@link BackgroundThread#settle()} drains.
  */
 abstract class NoteEditorTestBase {
     final Application app = RuntimeEnvironment.getApplication();
-    final ExecutorService bg = Executors.newSingleThreadExecutor();
+    @Rule public final BackgroundThread background = new BackgroundThread();
     MainActivity main;
     /** The intent the main screen started the editor with (for handing its result back). */
     Intent editorIntent;
 
     @Before
     public void startMainScreen() {
-        ShadowPausedAsyncTask.overrideExecutor(bg);
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            final Handler mainHandler = new Handler(Looper.getMainLooper());
-            @Override public void executeOnDiskIO(Runnable runnable) { bg.execute(runnable); }
-            @Override public void postToMainThread(Runnable runnable) { mainHandler.post(runnable); }
-            @Override public boolean isMainThread() { return Looper.getMainLooper().isCurrentThread(); }
-        });
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-    }
-
-    @After
-    public void stopWorker() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        ShadowPausedAsyncTask.overrideExecutor(null);
-        bg.shutdownNow();
-    }
-
-    /** Runs queued background work and the main looper until both are quiet. */
-    void settle() {
-        for (int i = 0; i < 6; i++) {
-            call(() -> null);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    <T> T call(Callable<T> work) {
-        try {
-            return bg.submit(work).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        background.settle();
     }
 
     /** Add menu → "Text note": the editor the main screen starts. */
@@ -119,7 +83,7 @@ abstract class NoteEditorTestBase {
         assertTrue("the editor closed", editor.isFinishing());
         ShadowActivity shadow = shadowOf(editor);
         shadowOf(main).receiveResult(editorIntent, shadow.getResultCode(), shadow.getResultIntent());
-        settle();
+        background.settle();
     }
 
     RecyclerView notesList() {
@@ -143,6 +107,6 @@ abstract class NoteEditorTestBase {
     @SuppressWarnings("unchecked")
     List<Note> storedNotes() {
         NoteRepository repository = new NoteRepository(app);
-        return (List<Note>) (List<?>) call(repository::getAllNotesSnapshot);
+        return (List<Note>) (List<?>) background.call(repository::getAllNotesSnapshot);
     }
 }

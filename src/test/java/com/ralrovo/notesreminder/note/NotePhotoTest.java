@@ -80,7 +80,7 @@ public class NotePhotoTest extends NoteEditorTestBase {
         Uri picked = Uri.parse("content://media/external/images/media/" + (100 + color % 97));
         shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png(color)));
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        settle();
+        background.settle();
     }
 
     private void save(MainNoteActivity editor) {
@@ -112,7 +112,7 @@ public class NotePhotoTest extends NoteEditorTestBase {
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(app.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(png(Color.BLUE)));
         shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        settle();
+        background.settle();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_image1).getVisibility());
         save(editor);
         assertEquals(1, storedNotes().get(0).getTags().size());
@@ -163,9 +163,9 @@ public class NotePhotoTest extends NoteEditorTestBase {
         note.setRingtone("three photos");
         note.setTags(new ArrayList<>(paths));
         new NoteRepository(app).archiveNote(note);
-        settle();
+        background.settle();
         main.getPagerAdapter().getNoteFragment().loadNotes();
-        settle();
+        background.settle();
         return openStoredNote(0);
     }
 

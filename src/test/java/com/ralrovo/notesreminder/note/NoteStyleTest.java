@@ -129,7 +129,7 @@ public class NoteStyleTest extends NoteEditorTestBase {
     private AlertDialog openTagDialog(MainNoteActivity editor) {
         editor.findViewById(R.id.iv_set_tagname).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        settle();
+        background.settle();
         return dialog;
     }
 
@@ -178,9 +178,9 @@ public class NoteStyleTest extends NoteEditorTestBase {
         pickerView.setInitialColor(Color.GREEN);
         shadowOf(Looper.getMainLooper()).idle();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        background.settle();
 
-        List<Tag> tags = call(() -> allTags());
+        List<Tag> tags = background.call(() -> allTags());
         Tag garden = null;
         for (Tag tag : tags) if ("Garden".equals(tag.getTagName())) garden = tag;
         assertNotNull("the custom tag is stored", garden);

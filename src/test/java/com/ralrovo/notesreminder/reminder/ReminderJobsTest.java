@@ -221,7 +221,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         settings.findViewById(R.id.layout_reminder_time).performClick();
         settings.findViewById(R.id.rb_30_min_before).performClick();
-        settle();
+        background.settle();
 
         assertEquals(tone.toString(), prefs.getReminderTone());
         assertTrue(prefs.isVibrationEnabled());

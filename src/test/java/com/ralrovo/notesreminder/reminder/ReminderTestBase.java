@@ -22,16 +22,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -39,9 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.device.DeviceIdentity;
 import app.model.Note;
@@ -56,22 +52,12 @@ abstract class ReminderTestBase {
     static final long MINUTE = 60_000L;
     final Application app = RuntimeEnvironment.getApplication();
     final ReminderPrefs prefs = new ReminderPrefs(app);
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    @Rule public final BackgroundThread background = new BackgroundThread();
     private long saved = System.currentTimeMillis();
-
-    @Before
-    public void runAsyncTasksOnOneWorker() {
-        ShadowPausedAsyncTask.overrideExecutor(worker);
-    }
-
-    @After
-    public void stopWorker() {
-        worker.shutdownNow();
-    }
 
     MainActivity startMain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        background.settle();
         return main;
     }
 
@@ -79,7 +65,7 @@ abstract class ReminderTestBase {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        background.settle();
         return activity;
     }
 
@@ -147,7 +133,7 @@ abstract class ReminderTestBase {
         assertTrue("the editor closes", editor.isFinishing());
         shadowOf(main).receiveResult(editorIntent, shadowOf(editor).getResultCode(),
                 shadowOf(editor).getResultIntent());
-        settle();
+        background.settle();
     }
 
     /** Runs the service the app last started, on a worker thread as IntentService does. */
@@ -157,11 +143,11 @@ abstract class ReminderTestBase {
         assertEquals(ReminderNotificationService.class.getName(), started.getComponent().getClassName());
         ReminderNotificationService service =
                 Robolectric.buildService(ReminderNotificationService.class, started).create().get();
-        onWorker(() -> {
+        background.call(() -> {
             service.onHandleIntent(started);
             return null;
         });
-        settle();
+        background.settle();
     }
 
     /** The pending alarm goes off: AlarmManager sends its broadcast and the service runs. */
@@ -263,7 +249,7 @@ abstract class ReminderTestBase {
             note.setLocked(weekly);
         }
         NoteRepository repository = new NoteRepository(app);
-        note.setId(onWorker(() -> repository.getDatabase().getNoteDao().insertNote(note).intValue()));
+        note.setId(background.call(() -> repository.getDatabase().getNoteDao().insertNote(note).intValue()));
         return note;
     }
 
@@ -283,27 +269,15 @@ abstract class ReminderTestBase {
         for (String ignored : items) ticks.add("false");
         task.setAttachments(ticks);
         TaskRepository repository = new TaskRepository(app);
-        task.setId(onWorker(() -> repository.getDatabase().getTaskDao().insertTask(task).intValue()));
+        task.setId(background.call(() -> repository.getDatabase().getTaskDao().insertTask(task).intValue()));
         return task;
     }
 
     Note storedNote(int id) throws Exception {
-        return onWorker(() -> new NoteRepository(app).getNoteById(id));
+        return background.call(() -> new NoteRepository(app).getNoteById(id));
     }
 
     Task storedTask(int id) throws Exception {
-        return onWorker(() -> new TaskRepository(app).getTaskById(id));
-    }
-
-    <T> T onWorker(Callable<T> work) throws Exception {
-        return worker.submit(work).get();
-    }
-
-    /** Runs queued AsyncTasks and main-looper work until both are quiet. */
-    void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            worker.submit(() -> { }).get();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        return background.call(() -> new TaskRepository(app).getTaskById(id));
     }
 }

@@ -18,8 +18,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,17 +27,16 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.sketch.widget.DrawView;
 import com.ralrovo.notesreminder.views.activity.DrawingActivity;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,10 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.model.Note;
 import app.notes.data.NoteRepository;
@@ -65,28 +60,14 @@ import app.notes.data.NoteRepository;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SketchTest {
+    @Rule public final BackgroundThread background = new BackgroundThread();
     private MainActivity main;
     private ShadowActivity.IntentForResult request;
 
     @Before
     public void startApp() {
-        // AsyncTask jobs (Room writes, list loads) run on a worker thread the caller waits for.
-        ShadowPausedAsyncTask.overrideExecutor(SketchTest::onWorker);
-        // Room's LiveData queries likewise, their values posted to the main looper.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable job) { onWorker(job); }
-            @Override public void postToMainThread(Runnable job) {
-                new Handler(Looper.getMainLooper()).post(job);
-            }
-            @Override public boolean isMainThread() { return Looper.getMainLooper().isCurrentThread(); }
-        });
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-    }
-
-    @After
-    public void restoreExecutors() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        background.settle();
     }
 
     @Test
@@ -112,7 +93,7 @@ public class SketchTest {
 
         // Width: the bar and its preview circle open; the circle grows with the stroke width.
         draw.findViewById(R.id.image_draw_width).performClick();
-        idle();
+        background.settle();
         assertEquals(View.GONE, draw.findViewById(R.id.draw_color_palette).getVisibility());
         View widthCircle = draw.findViewById(R.id.circle_view_width);
         assertEquals(View.VISIBLE, widthCircle.getVisibility());
@@ -125,7 +106,7 @@ public class SketchTest {
 
         // Opacity: half-transparent strokes blend with the white paper, as the preview shows.
         draw.findViewById(R.id.image_draw_opacity).performClick();
-        idle();
+        background.settle();
         View opacityCircle = draw.findViewById(R.id.circle_view_opacity);
         assertEquals(View.VISIBLE, opacityCircle.getVisibility());
         assertEquals(View.GONE, widthCircle.getVisibility());
@@ -219,7 +200,7 @@ public class SketchTest {
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.draw_tools).getVisibility());
         DrawView cleared = reopened.findViewById(R.id.draw_view);
         assertEquals(View.VISIBLE, cleared.getVisibility());
-        idle();
+        background.settle();
         assertNull(cleared.getBitmap());
     }
 
@@ -235,7 +216,7 @@ public class SketchTest {
         draw.findViewById(R.id.iv_star).performClick();
 
         draw.findViewById(R.id.iv_set_tagname).performClick();
-        idle();
+        background.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView tags = dialog.findViewById(R.id.lv_tag);
         // The first open finds no tags and adds the four defaults.
@@ -283,7 +264,7 @@ public class SketchTest {
         android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        background.settle();
         assertTrue(discarded.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(discarded).getResultCode());
 
@@ -291,7 +272,7 @@ public class SketchTest {
         stroke(kept.findViewById(R.id.draw_view), 40, 100, 300, 100);
         kept.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        background.settle();
         assertTrue(kept.isFinishing());
         handBack(kept);
         assertEquals(1, storedNotes().size());
@@ -348,7 +329,7 @@ public class SketchTest {
         // Redrawn: the new strokes replace the picture in the same row.
         DrawingActivity redrawn = openStoredSketch();
         redrawn.findViewById(R.id.iv_edit_sketch).performClick();
-        idle();
+        background.settle();
         redrawn.findViewById(R.id.image_draw_color).performClick();
         redrawn.findViewById(R.id.image_color_red).performClick();
         redrawn.findViewById(R.id.image_draw_width).performClick();
@@ -379,13 +360,13 @@ public class SketchTest {
                 .putExtra("PARAM_IS_SKETCH", true)
                 .putExtra("intent_task_note", stored);
         MainActivity fromReminder = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
-        idle();
+        background.settle();
         Intent next = shadowOf(fromReminder).getNextStartedActivity();
         DrawingActivity draw = Robolectric.buildActivity(DrawingActivity.class, next).setup().get();
-        idle();
+        background.settle();
         draw.findViewById(R.id.iv_star).performClick();
         draw.findViewById(R.id.button_save).performClick();
-        idle();
+        background.settle();
         assertTrue(draw.isFinishing());
         List<Note> notes = storedNotes();
         assertEquals(1, notes.size());
@@ -409,18 +390,18 @@ public class SketchTest {
 
     /** Starts the activity the main screen (or its Notes tab) asked for, as Android would. */
     private DrawingActivity startRequested() {
-        idle();
+        background.settle();
         request = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull("an editor was started for a result", request);
         DrawingActivity a = Robolectric.buildActivity(DrawingActivity.class, request.intent).setup().get();
-        idle();
+        background.settle();
         return a;
     }
 
     private void handBack(Activity editor) {
         ShadowActivity s = shadowOf(editor);
         shadowOf(main).receiveResult(request.intent, s.getResultCode(), s.getResultIntent());
-        idle();
+        background.settle();
     }
 
     private static void stroke(View v, float x0, float y0, float x1, float y1) {
@@ -445,24 +426,6 @@ public class SketchTest {
     }
 
     private List<Note> storedNotes() {
-        NoteRepository repo = new NoteRepository(main);
-        AtomicReference<List<Note>> out = new AtomicReference<>();
-        onWorker(() -> out.set(repo.getNotesOnce()));
-        return out.get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs a background job on its own thread and waits for it (Room refuses the main thread). */
-    private static void onWorker(Runnable job) {
-        Thread t = new Thread(job);
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return background.call(new NoteRepository(main)::getNotesOnce);
     }
 }

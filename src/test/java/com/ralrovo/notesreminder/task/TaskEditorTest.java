@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.MenuItem;
@@ -30,19 +29,19 @@ import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 import com.ralrovo.notesreminder.views.activity.MainTaskActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,14 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import app.model.Task;
 import app.notes.data.TaskRepository;
@@ -68,31 +62,22 @@ import app.notes.data.TaskRepository;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TaskEditorTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    /** One background thread for the app's AsyncTasks and Room's queries, so tests can wait for them. */
-    private final ExecutorService bg = Executors.newSingleThreadExecutor();
+    @Rule public final BackgroundThread background = new BackgroundThread();
     private MainActivity main;
     private TaskRepository repository;
 
     @Before
     public void startAtTheMainScreen() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(bg);
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable r) { bg.execute(r); }
-            @Override public void postToMainThread(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
-            @Override public boolean isMainThread() { return Looper.getMainLooper().isCurrentThread(); }
-        });
         repository = new TaskRepository(app);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        settle();
+        background.settle();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
     }
 
     @After
     public void tearDown() {
         repository.getDatabase().close();
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        bg.shutdownNow();
     }
 
     @Test
@@ -124,7 +109,7 @@ public class TaskEditorTest {
         CheckBox milk = checklistRow(editor, 0).findViewById(R.id.checkbox);
         assertFalse(milk.isChecked());
         milk.performClick();
-        settle();
+        background.settle();
         assertEquals(Arrays.asList("true", "false"), only(stored()).getAttachments());
 
         editor.findViewById(R.id.iv_back_textnote).performClick();
@@ -134,7 +119,7 @@ public class TaskEditorTest {
         milk = checklistRow(editor, 0).findViewById(R.id.checkbox);
         assertTrue("the tick shows on reopening", milk.isChecked());
         milk.performClick();
-        settle();
+        background.settle();
         assertEquals(Arrays.asList("false", "false"), only(stored()).getAttachments());
     }
 
@@ -220,7 +205,7 @@ public class TaskEditorTest {
 
         editor.findViewById(R.id.iv_set_tagname).performClick();
         Dialog tags = ShadowDialog.getLatestDialog();
-        settle();
+        background.settle();
         tagRow(tags, "Home").performClick();
         tags.findViewById(R.id.button_save).performClick();
         assertFalse(tags.isShowing());
@@ -249,14 +234,14 @@ public class TaskEditorTest {
 
         editor.findViewById(R.id.iv_set_tagname).performClick();
         Dialog tags = ShadowDialog.getLatestDialog();
-        settle();
+        background.settle();
         ((EditText) tags.findViewById(R.id.et_customTag)).setText("Gym");
         tags.findViewById(R.id.iv_colorPicker).performClick();
         androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        background.settle();
 
-        String colour = onBackground(() -> {
+        String colour = background.call(() -> {
             try (Cursor c = repository.getDatabase().getOpenHelper().getReadableDatabase()
                     .query("SELECT tagColor FROM TagModel WHERE tagName = ?", new Object[] {"Gym"})) {
                 assertTrue("the custom tag is stored", c.moveToFirst());
@@ -410,7 +395,7 @@ public class TaskEditorTest {
 
     private MainTaskActivity start(Intent intent) throws Exception {
         MainTaskActivity editor = Robolectric.buildActivity(MainTaskActivity.class, parcelled(intent)).setup().get();
-        settle();
+        background.settle();
         return editor;
     }
 
@@ -419,7 +404,7 @@ public class TaskEditorTest {
         assertTrue(editor.isFinishing());
         Intent data = shadowOf(editor).getResultIntent();
         shadowOf(main).receiveResult(open, shadowOf(editor).getResultCode(), data == null ? null : parcelled(data));
-        settle();
+        background.settle();
     }
 
     private View listedRow(int position) {
@@ -431,7 +416,7 @@ public class TaskEditorTest {
     }
 
     private List<Task> stored() throws Exception {
-        return onBackground(repository::getTasksOnce);
+        return background.call(repository::getTasksOnce);
     }
 
     private static Task only(List<Task> tasks) {
@@ -439,15 +424,4 @@ public class TaskEditorTest {
         return tasks.get(0);
     }
 
-    private <T> T onBackground(Callable<T> call) throws Exception {
-        return bg.submit(call).get(10, TimeUnit.SECONDS);
-    }
-
-    /** Waits for the background thread and runs the main looper until both are quiet. */
-    private void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            onBackground(() -> null);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

@@ -89,9 +89,9 @@ public class FilesScreensTest extends VoiceTestBase {
     /** Selects a main-screen tab's first item and exports it; returns the shared zip's name. */
     private String exportFirst(View tab) throws Exception {
         row(list(tab), 0).findViewById(R.id.mainLL).performLongClick();
-        settle();
+        background.settle();
         tab.findViewById(R.id.bottom_view).findViewById(R.id.botttom_navi_export).performClick();
-        settle();
+        background.settle();
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         return ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment();
     }
@@ -140,6 +140,6 @@ public class FilesScreensTest extends VoiceTestBase {
 
     private void confirm() throws Exception {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        background.settle();
     }
 }

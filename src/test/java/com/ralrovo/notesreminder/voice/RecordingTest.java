@@ -94,7 +94,7 @@ public class RecordingTest extends VoiceTestBase {
         MainNoteActivity editor = start(fromAddMenu(R.id.ll_textnote));
         AudioRecordingActivity saved = backAndAnswer(editor, DialogInterface.BUTTON_POSITIVE);
         saved.getSaveTask().join(10_000);
-        settle();
+        background.settle();
         giveBack(editor, openRecorder, saved);
         assertEquals(44 + 2 * 4410 * 2, new File(saved.getAudioPath()).length());
         assertEquals(Collections.singletonList(saved.getAudioPath()), editor.getAudioPaths());
@@ -116,7 +116,7 @@ public class RecordingTest extends VoiceTestBase {
         speak(2);
         recorder.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        settle();
+        background.settle();
         return recorder;
     }
 }

@@ -13,11 +13,10 @@ import android.net.Uri;
 import android.os.*;
 import android.widget.*;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.*;
 
@@ -50,20 +49,13 @@ import app.notes.util.FileUtils;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class VoiceTestBase {
     protected final Application app = RuntimeEnvironment.getApplication();
-    /** One background thread for the app's AsyncTasks and Room's queries, so tests can wait for them. */
-    private final ExecutorService bg = Executors.newSingleThreadExecutor();
+    @Rule public final BackgroundThread background = new BackgroundThread();
     protected final Mic mic = new Mic();
     protected MainActivity main;
     private long lastClipSecond;
 
     @Before
     public void startAtTheMainScreen() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(bg);
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable r) { bg.execute(r); }
-            @Override public void postToMainThread(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
-            @Override public boolean isMainThread() { return Looper.getMainLooper().isCurrentThread(); }
-        });
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowAudioRecord.setSourceProvider(mic);
@@ -75,13 +67,7 @@ public abstract class VoiceTestBase {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-    }
-
-    @After
-    public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        bg.shutdownNow();
+        background.settle();
     }
 
     /**
@@ -137,7 +123,7 @@ public abstract class VoiceTestBase {
     protected <T extends Activity> T start(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        background.settle();
         return activity;
     }
 
@@ -145,13 +131,13 @@ public abstract class VoiceTestBase {
     protected void giveBack(Activity caller, Intent open, Activity finished) throws Exception {
         assertTrue(finished.getClass().getSimpleName() + " has finished", finished.isFinishing());
         shadowOf(caller).receiveResult(open, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        settle();
+        background.settle();
     }
 
     /** Shows a tab (0 notes, 1 tasks) of a screen's pager. */
     protected void page(Activity screen, int page) throws Exception {
         ((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(page);
-        settle();
+        background.settle();
     }
 
     /** Titles an editor's item, saves it and hands it back to the main screen. */
@@ -194,7 +180,7 @@ public abstract class VoiceTestBase {
     protected void done(AudioRecordingActivity recorder) throws Exception {
         recorder.findViewById(R.id.recording_done).performClick();
         recorder.getSaveTask().join(10_000);
-        settle();
+        background.settle();
     }
 
     /** Records one clip of `buffers` ticks from an editor's voice button; returns its path. */
@@ -231,22 +217,10 @@ public abstract class VoiceTestBase {
     }
 
     protected List<Note> storedNotes() throws Exception {
-        return onBackground(new NoteRepository(app)::getNotesOnce);
+        return background.call(new NoteRepository(app)::getNotesOnce);
     }
 
     protected List<Task> storedTasks() throws Exception {
-        return onBackground(new TaskRepository(app)::getTasksOnce);
-    }
-
-    private <T> T onBackground(Callable<T> call) throws Exception {
-        return bg.submit(call).get(10, TimeUnit.SECONDS);
-    }
-
-    /** Waits for the background thread and runs the main looper until both are quiet. */
-    protected void settle() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            onBackground(() -> null);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        return background.call(new TaskRepository(app)::getTasksOnce);
     }
 }
