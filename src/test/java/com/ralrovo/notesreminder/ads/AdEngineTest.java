@@ -1,8 +1,8 @@
 package com.ralrovo.notesreminder.ads;
 
-import static com.ralrovo.notesreminder.ads.EngineServer.image;
-import static com.ralrovo.notesreminder.ads.EngineServer.provider;
-import static com.ralrovo.notesreminder.ads.EngineServer.slot;
+import static com.ralrovo.notesreminder.ads.AdServer.image;
+import static com.ralrovo.notesreminder.ads.AdServer.provider;
+import static com.ralrovo.notesreminder.ads.AdServer.slot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +22,7 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.ServerUrlShadow;
 import com.ralrovo.notesreminder.engine.TransLaunchFullAdsActivity;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
@@ -51,13 +52,13 @@ import app.inapp.listeners.ConfirmActivity;
 import app.inhouse.NoteDatabase2;
 import app.network.HttpTransport;
 
-/** The ad engine from the app's start against its stand-in server (EngineServer). */
+/** The ad engine from the app's start against its stand-in server (AdServer). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ServerUrlShadow.class)
 public class AdEngineTest {
     private static final String LINK = "https://example.org/offer";
     private final Application app = RuntimeEnvironment.getApplication();
-    private EngineServer server;
+    private AdServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -67,8 +68,7 @@ public class AdEngineTest {
         DeviceIdentity identity = new DeviceIdentity(app);
         identity.setAdsAllowed(false);
         identity.setFirstTime(false);
-        server = new EngineServer();
-        ServerUrlShadow.url = server.url();
+        server = new AdServer();
         server.config.adsList.get(0).providers.add(provider("inhouse", "h1"));
         server.config.adsList.get(5).providers.add(provider("inhouse", "launch1"));
         server.config.adsList.get(6).providers.add(provider("inhouse", "exit1"));
@@ -79,8 +79,7 @@ public class AdEngineTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        ServerUrlShadow.url = "";
+        server.close();
         resetEngine();
     }
 
@@ -101,7 +100,7 @@ public class AdEngineTest {
         server.config.adsList.get(0).etc1 = "1";
         server.config.adsList.get(0).navigation = "4";
         startSplash();
-        assertEquals(Arrays.asList("version", "master"), server.requests.subList(0, 2));
+        assertEquals(Arrays.asList("version", "master"), server.requests().subList(0, 2));
         assertEquals("inhouse", AdSettings.adList12.get(0).providerId);
         assertEquals("launch1", AdSettings.adList82.get(0).adId);
         assertEquals("nav1", AdSettings.adList126.get(0).adId);
@@ -116,7 +115,7 @@ public class AdEngineTest {
         server.stop();
         new EnginePreferences(app).setPrimaryValue(stored);
         startSplash();
-        assertTrue(server.requests.isEmpty());
+        assertTrue(server.requests().isEmpty());
         assertEquals("launch1", AdSettings.adList82.get(0).adId);
 
         // A first start offline: nothing stored, the bundled fallback (empty) leaves no ads.
@@ -135,7 +134,7 @@ public class AdEngineTest {
         ViewGroup slot = (ViewGroup) banner.getChildAt(0);
         assertEquals(1, slot.getChildCount());
         assertTrue(((ViewGroup) slot.getChildAt(0)).getChildAt(0) instanceof ImageView);
-        assertTrue(server.requests.contains("inhouse:banner_header"));
+        assertTrue(server.requests().contains("inhouse:banner_header"));
     }
 
     @Test
@@ -146,8 +145,8 @@ public class AdEngineTest {
         MainActivity main = startToMain();
         ViewGroup slot = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_ads_banner)).getChildAt(0);
         assertEquals(1, slot.getChildCount());
-        assertTrue(server.requests.contains("inhouse:banner_footer"));
-        assertFalse(server.requests.contains("inhouse:banner_header"));
+        assertTrue(server.requests().contains("inhouse:banner_footer"));
+        assertFalse(server.requests().contains("inhouse:banner_header"));
     }
 
     @Test
@@ -167,7 +166,7 @@ public class AdEngineTest {
         server.config.adsList.get(1).providers.add(provider("admob", "ca-app-pub-test/footer"));
         server.creatives.put("banner_footer", new AdItem());
         MainActivity main = startToMain();
-        assertTrue(server.requests.contains("inhouse:banner_footer"));
+        assertTrue(server.requests().contains("inhouse:banner_footer"));
         assertNotNull("the ad network's banner was asked", BannerAdManager.instance);
         ViewGroup slot = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_ads_banner)).getChildAt(0);
         assertEquals(0, slot.getChildCount());
@@ -216,7 +215,7 @@ public class AdEngineTest {
         settle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(Arrays.asList("inhouse:full", "inhouse:full"),
-                server.requests.subList(server.requests.size() - 2, server.requests.size()));
+                server.requests().subList(server.requests().size() - 2, server.requests().size()));
     }
 
     @Test
@@ -246,7 +245,7 @@ public class AdEngineTest {
         ViewGroup slot = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_ads_banner)).getChildAt(0);
         assertEquals(0, slot.getChildCount());
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(Arrays.asList("version", "master"), server.requests);
+        assertEquals(Arrays.asList("version", "master"), server.requests());
     }
 
     private Activity startSplash() throws Exception {

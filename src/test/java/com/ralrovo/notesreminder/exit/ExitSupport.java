@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Looper;
 
 import com.google.android.material.navigation.NavigationView;
@@ -130,28 +129,5 @@ final class ExitSupport {
     static void awaitServer() throws Exception {
         HttpTransport.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
         idle();
-    }
-
-    /**
-     * The app with its engine_server_url pointing at a test server (the resource is empty in the
-     * build, which makes every request fail as offline).
-     */
-    public static class ServerApp extends Application {
-        static String url = "";
-        private Resources resources;
-
-        @Override
-        public Resources getResources() {
-            Resources base = super.getResources();
-            if (resources == null) {
-                resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public String getString(int id) {
-                        return id == R.string.engine_server_url ? url : super.getString(id);
-                    }
-                };
-            }
-            return resources;
-        }
     }
 }

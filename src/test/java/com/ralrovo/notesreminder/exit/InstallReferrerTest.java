@@ -13,6 +13,8 @@ import android.os.Bundle;
 
 import com.google.gson.JsonParser;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.ralrovo.notesreminder.EngineServer;
+import com.ralrovo.notesreminder.ServerUrlShadow;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
 import org.junit.After;
@@ -26,7 +28,7 @@ import app.ads.EnginePreferences;
 
 /** The install referrer: asked of the store once, sent to the engine's server when the store has one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ExitSupport.ServerApp.class)
+@Config(shadows = ServerUrlShadow.class)
 public class InstallReferrerTest {
     private static final String REFERRER = "utm_source=notes_site&utm_medium=banner";
     private EngineServer server;

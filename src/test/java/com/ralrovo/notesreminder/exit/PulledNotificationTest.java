@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralrovo.notesreminder.EngineServer;
+import com.ralrovo.notesreminder.ServerUrlShadow;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,7 @@ import app.receiver.TopicAlarmReceiver;
 
 /** Notifications pulled from the engine's server when the alarms the app sets at its start go off. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ExitSupport.ServerApp.class)
+@Config(shadows = ServerUrlShadow.class)
 public class PulledNotificationTest {
     private EngineServer server;
     private NotificationManager notifications;

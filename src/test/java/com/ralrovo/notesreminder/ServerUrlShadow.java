@@ -1,4 +1,4 @@
-package com.ralrovo.notesreminder.ads;
+package com.ralrovo.notesreminder;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -13,10 +13,10 @@ import org.robolectric.shadows.ShadowResources;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-/** The engine's setting engine_server_url, pointed at the test's stand-in server. */
+/** The engine's setting engine_server_url, pointed at the test's stand-in server (EngineServer). */
 @Implements(Resources.class)
 public class ServerUrlShadow extends ShadowResources {
-    static String url = "";
+    public static String url = "";
 
     @RealObject Resources real;
 
