@@ -64,9 +64,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         pickDate(reminder, day);
         pickTime(reminder, 16, 45);
         reminder.findViewById(R.id.button_save).performClick();
-        editor.findViewById(R.id.button_save).performClick();
-        handBack(main, editorIntent, editor);
-        runReminderService();
+        saveItem(main, editorIntent, editor);
 
         long expected = at(day, 16, 45);
         ShadowAlarmManager.ScheduledAlarm alarm = onlyAlarm();
@@ -91,9 +89,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         pickDate(reminder, day);
         pickTime(reminder, 9, 5);
         reminder.findViewById(R.id.button_save).performClick();
-        editor.findViewById(R.id.button_save).performClick();
-        handBack(main, editorIntent, editor);
-        runReminderService();
+        saveItem(main, editorIntent, editor);
 
         long expected = at(day, 9, 5);
         ShadowAlarmManager.ScheduledAlarm alarm = onlyAlarm();
@@ -118,9 +114,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         pickDate(reminder, day);
         pickTime(reminder, 23, 59);
         reminder.findViewById(R.id.button_save).performClick();
-        editor.findViewById(R.id.button_save).performClick();
-        handBack(main, editorIntent, editor);
-        runReminderService();
+        saveItem(main, editorIntent, editor);
 
         assertEquals(at(day, 23, 59), onlyAlarm().triggerAtTime);
         assertTrue(storedNote(sketch.getId()).isPinned());
@@ -140,9 +134,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         ((RadioGroup) reminder.findViewById(R.id.rg_reminder)).check(R.id.rb_repeat);
         pickTime(reminder, 7, 30);
         reminder.findViewById(R.id.button_save).performClick();
-        editor.findViewById(R.id.button_save).performClick();
-        handBack(main, editorIntent, editor);
-        runReminderService();
+        saveItem(main, editorIntent, editor);
 
         Note stored = storedNote(note.getId());
         assertTrue("weekly", stored.isSynced());
@@ -232,9 +224,7 @@ public class ReminderJobsTest extends ReminderTestBase {
 
         Intent editorIntent = openFirstCard(main, noteList(main));
         Activity editor = start(editorIntent);
-        editor.findViewById(R.id.button_save).performClick();
-        handBack(main, editorIntent, editor);
-        runReminderService();
+        saveItem(main, editorIntent, editor);
         assertEquals(due - 30 * MINUTE, onlyAlarm().triggerAtTime);
     }
 }

@@ -47,9 +47,7 @@ public class ReminderRulesTest extends ReminderTestBase {
         MainActivity main = startMain();
         Intent editorIntent = openFirstCard(main, noteList(main));
         Activity editor = start(editorIntent);
-        editor.findViewById(R.id.button_save).performClick();
-        handBack(main, editorIntent, editor);
-        runReminderService();
+        saveItem(main, editorIntent, editor);
 
         assertEquals(at(daysAhead(1), 8, 0), onlyAlarm().triggerAtTime);
         fireAlarm(onlyAlarm());
@@ -84,9 +82,7 @@ public class ReminderRulesTest extends ReminderTestBase {
         reminder.findViewById(R.id.tv_sun).performClick();
         pickTime(reminder, 12, 0);
         reminder.findViewById(R.id.button_save).performClick();
-        editor.findViewById(R.id.button_save).performClick();
-        handBack(main, editorIntent, editor);
-        runReminderService();
+        saveItem(main, editorIntent, editor);
 
         Task stored = storedTask(task.getId());
         assertFalse("once", stored.isLocked());

@@ -128,6 +128,13 @@ abstract class ReminderTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The editor's Save: its result goes back to the main screen, and the reminder service that starts runs. */
+    void saveItem(MainActivity main, Intent editorIntent, Activity editor) throws Exception {
+        editor.findViewById(R.id.button_save).performClick();
+        handBack(main, editorIntent, editor);
+        runReminderService();
+    }
+
     /** The editor's result reaches the main screen as Android hands it back. */
     void handBack(Activity main, Intent editorIntent, Activity editor) throws Exception {
         assertTrue("the editor closes", editor.isFinishing());
