@@ -82,7 +82,7 @@ public class AdAvailability {
         }
     }
 
-    private static void open(Activity activity, String url) {
+    public static void open(Activity activity, String url) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {

@@ -26,8 +26,8 @@ public class AdPayloadCallbackB implements AdFetchCallback {
 
     @Override
     public void onAdFetched(AdItem ad) {
-        // Unlike the other callbacks, a missing or empty campaign type is reported through
-        // onAdFailed instead of being silently dropped.
+        // A missing or empty campaign type is reported through onAdFailed instead of being
+        // silently dropped.
         if (ad.campType != null && !ad.campType.equals("")) {
             // Case-insensitive, so "Html" counts too. Every other non-empty type is handled as an
             // image.

@@ -80,10 +80,6 @@ public class InhouseBannerHelper {
         webView.loadDataWithBaseURL(null, html == null ? "" : html, "text/html", "utf-8", null);
     }
 
-    public static View getBannerView(InhouseBannerHelper helper) {
-        return helper.bannerView;
-    }
-
     public static String getClickUrl(InhouseBannerHelper helper) {
         return helper.clickUrl;
     }

@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,6 +12,7 @@ import app.ads.listener.OnCloseListener;
 import app.config.AdSettings;
 import app.engine.AdCache;
 import app.ui.ExitAdsActivity;
+import app.utils.DeviceUtils;
 
 /**
  * Entry point of the screens into the ad engine (AdHandler). The first screen starts the server
@@ -90,17 +90,21 @@ public class AdBannerFactory {
      * banner fills it when one loads.
      */
     public View getBannerHeader(Activity activity) {
-        LinearLayout container = new LinearLayout(activity);
-        if (!AdSettings.checkAny(activity) && AdAvailability.isAvailable(activity)) {
-            AdHandler.loadBannerHeader(AdHandler.getInstance(), activity, new AdCache(), container);
-        }
-        return container;
+        return banner(activity, false);
     }
 
     public View getBannerFooter(Activity activity) {
+        return banner(activity, true);
+    }
+
+    private View banner(Activity activity, boolean footer) {
         LinearLayout container = new LinearLayout(activity);
         if (!AdSettings.checkAny(activity) && AdAvailability.isAvailable(activity)) {
-            AdHandler.loadBannerFooter(AdHandler.getInstance(), activity, new AdCache(), container);
+            if (footer) {
+                AdHandler.loadBannerFooter(AdHandler.getInstance(), activity, new AdCache(), container);
+            } else {
+                AdHandler.loadBannerHeader(AdHandler.getInstance(), activity, new AdCache(), container);
+            }
         }
         return container;
     }
@@ -112,15 +116,9 @@ public class AdBannerFactory {
 
     /** The drawer's "about us": the app's name and version. */
     public void showAboutUs(Activity activity) {
-        String version = "";
-        try {
-            version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            // the running package is always found
-        }
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getApplicationInfo().loadLabel(activity.getPackageManager()))
-                .setMessage(version)
+                .setMessage(DeviceUtils.getVersion(activity))
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
     }

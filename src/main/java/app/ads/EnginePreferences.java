@@ -65,16 +65,8 @@ public class EnginePreferences {
         preferences.edit().putBoolean("referrer_sent", sent).apply();
     }
 
-    public boolean isTopicsSubscribed() {
-        return preferences.getBoolean("topics_subscribed", false);
-    }
-
     public void setTopicsSubscribed(boolean subscribed) {
         preferences.edit().putBoolean("topics_subscribed", subscribed).apply();
-    }
-
-    public String getTopicData() {
-        return preferences.getString("topic_data", "");
     }
 
     public void setTopicData(String data) {

@@ -9,16 +9,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 
-import app.AppLog;
 import app.config.InhouseAdFetcher;
 import app.network.HttpTransport;
 import app.receiver.FirebaseAlarmReceiver;
 import app.network.request.AppStartRequest;
-import app.network.request.GcmRegistrationRequest;
-import app.network.request.IdentityRequest;
 import app.network.request.ReferrerRequest;
-import app.network.request.TopicSubscriptionRequest;
-import app.ads.response.ResponseListener;
 import app.utils.DeviceUtils;
 
 /**
@@ -73,21 +68,6 @@ public class RequestManager {
                 new ReferralResponseListener(requestManager));
     }
 
-    /** Registers a push token with the server unless it is registered already. */
-    public void registerGcm(String token) {
-        if (preferences.isEnabled()) return;
-        HttpTransport.post(context, "gcm", new GcmRegistrationRequest(context, token), new GcmResponseListener(this));
-    }
-
-    /** Sends the topics this install follows. */
-    public void sendTopics() {
-        HttpTransport.post(context, "topics", new TopicSubscriptionRequest(context, topics), new LogListener("topics"));
-    }
-
-    public void sendIdentity() {
-        HttpTransport.post(context, "identity", new IdentityRequest(context), new LogListener("identity"));
-    }
-
     public static InhouseAdFetcher getInhouseAdFetcher(RequestManager requestManager) {
         return requestManager.inhouseAdFetcher;
     }
@@ -134,24 +114,5 @@ public class RequestManager {
 
     public static String getTopicData(RequestManager requestManager) {
         return new Gson().toJson(requestManager.topics);
-    }
-
-    /** Replies that only need logging. */
-    public static class LogListener implements ResponseListener {
-        public final String request;
-
-        public LogListener(String request) {
-            this.request = request;
-        }
-
-        @Override
-        public void onResponse(Object response, int responseCode, boolean isCached) {
-            AppLog.print("response " + request + " OK " + response);
-        }
-
-        @Override
-        public void onError(String error, int responseCode) {
-            AppLog.print("response " + request + " Failed " + error);
-        }
     }
 }

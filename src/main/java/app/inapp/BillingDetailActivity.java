@@ -34,8 +34,6 @@ import util.IabHelper;
  * the screen re-checks what the store owns (SetupFinishedListener, InventoryQueryListener).
  */
 public class BillingDetailActivity extends Activity {
-    public static final int REQUEST_CODE = 74;
-
     public IabHelper iabHelper;
     public ConfirmActivity preference;
     public boolean proPurchased;

@@ -2,9 +2,6 @@ package app.inhouse;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -12,6 +9,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 
 import ads.AdType;
+import ads.inhouse.AdAvailability;
 import app.ads.listener.FullAdListener;
 import app.config.AdItem;
 
@@ -43,13 +41,7 @@ public class InHouseAdPresenter {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             Picasso.get().load(ad.src).into(imageView);
             if (ad.clickLink != null && !ad.clickLink.isEmpty()) {
-                imageView.setOnClickListener(v -> {
-                    try {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ad.clickLink)));
-                    } catch (ActivityNotFoundException e) {
-                        // no app opens the link
-                    }
-                });
+                imageView.setOnClickListener(v -> AdAvailability.open(activity, ad.clickLink));
             }
             content = imageView;
         }
