@@ -80,7 +80,7 @@ abstract class BaseFragment : Fragment() {
         base.showToast(message)
     }
 
-    abstract fun clearViewCache()
+    open fun clearViewCache() {}
 
 
     /**

@@ -337,9 +337,6 @@ class FeatureFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun clearViewCache() {
-    }
-
     /**
      * Accessors for the observers and the bottom bar listener that reach the fragment's fields
      * from outside.

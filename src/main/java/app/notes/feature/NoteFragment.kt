@@ -184,9 +184,6 @@ class NoteFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun clearViewCache() {
-    }
-
     /**
      * Holds the fragment only weakly, so a pending load does not keep it alive. It also serves as
      * the adapter's item listener.

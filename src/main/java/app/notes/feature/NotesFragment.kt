@@ -163,7 +163,4 @@ class NotesFragment : BaseFragment() {
 
         return view
     }
-
-    override fun clearViewCache() {
-    }
 }

@@ -165,9 +165,6 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
         super.onDestroyView()
     }
 
-    override fun clearViewCache() {
-    }
-
 
     /**
      * Returns true only when a selection was actually cleared, so the caller can tell whether it

@@ -116,9 +116,6 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
         super.onDestroyView()
     }
 
-    override fun clearViewCache() {
-    }
-
 
     fun deleteSelected() {
         if (adapter != null && adapter!!.itemCount > 0) {
