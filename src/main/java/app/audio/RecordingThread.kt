@@ -8,6 +8,7 @@ import android.os.Process
 import android.preference.PreferenceManager
 import android.util.Log
 import com.ralrovo.notesreminder.recording.RecordingService
+import com.ralrovo.notesreminder.views.activity.AudioRecordingActivity
 import kotlin.math.max
 
 class RecordingThread(context: Context, source: Int, sampleRate: Int, position: Long, bufferLength: Int, bufferSize: Int) : Thread() {
@@ -16,6 +17,8 @@ class RecordingThread(context: Context, source: Int, sampleRate: Int, position: 
 
     private val storage: AudioRecorderHelper
     private val mContext:Context
+    // The recording screen's callback; the service's thread has none.
+    private val listener = (context as? AudioRecordingActivity)?.listener
 
     private var source:Int = 0
     private var sampleRate:Int=0
@@ -141,6 +144,7 @@ class RecordingThread(context: Context, source: Int, sampleRate: Int, position: 
                     file!!.writeSamples(shorts)
                     position += read.toLong()
                     readTotal += read
+                    listener?.onSamples(shorts, read, position, sampleRate)
 
                     // readTotal drops by one second's worth of samples each time it passes that
                     // amount, so it stays below about two seconds.
@@ -157,6 +161,7 @@ class RecordingThread(context: Context, source: Int, sampleRate: Int, position: 
         }  catch (e: RuntimeException) {
             println("RecordingThread.run exception "+e)
             e.printStackTrace()
+            listener?.onError(e)
         } finally {
             file?.close()
             record?.release()

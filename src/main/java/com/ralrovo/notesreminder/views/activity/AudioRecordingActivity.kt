@@ -15,12 +15,12 @@ import app.databinding.RecordingBinding
 import app.model.Note
 import app.model.Task
 import app.notes.util.FileUtils
-import app.notes.util.PitchUpdater
 import app.notes.util.TimeUtils
 import app.ui.listeners.AudioErrorHandler
 import app.ui.listeners.AudioProgressUpdater
 import app.ui.listeners.AudioRecordingConfirmListener
 import app.ui.listeners.AudioRecordingDiscardListener
+import app.ui.listeners.AudioRecordingListener
 import app.ui.listeners.AudioRecordingSaveClickListener
 import app.ui.listeners.AudioSaveFinisher
 import app.ui.listeners.BaseActivity
@@ -36,10 +36,10 @@ import java.util.Date
 
 /**
  * Records one voice clip: RecordingThread appends the microphone's samples to the helper's PCM
- * file while this screen shows the running time and the level. Done (or Save on back) encodes the
- * samples into a .wav file in the note or task audio folder, and the result (request 201) carries
- * its path: a Note with attachments[0] (intent_task_note), or for PARAM_FROM_TASK a Task with
- * tags[0] (intent_for_task).
+ * file and hands each buffer to listener, which shows the running time and the level here. Done
+ * (or Save on back) encodes the samples into a .wav file in the note or task audio folder, and the
+ * result (request 201) carries its path: a Note with attachments[0] (intent_task_note), or for
+ * PARAM_FROM_TASK a Task with tags[0] (intent_for_task).
  */
 class AudioRecordingActivity : BaseActivity() {
 
@@ -55,7 +55,9 @@ class AudioRecordingActivity : BaseActivity() {
     val amplitudes: MutableList<Double> = ArrayList()
 
     var recorderHelper: AudioRecorderHelper? = null
-    var recordingManager: AudioRecorderHelper? = null
+    val recordingManager: AudioRecorderHelper?
+        get() = recorderHelper
+    lateinit var listener: AudioRecordingListener
     var saveTask: SaveTask? = null
 
     val recorder: RecordingThread by lazy {
@@ -66,8 +68,6 @@ class AudioRecordingActivity : BaseActivity() {
     val audioPath: String?
         get() = recorderHelper?.getOutputPath()
 
-    private val levelTicker = LevelTicker()
-
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_audio_recording)
     }
@@ -75,7 +75,7 @@ class AudioRecordingActivity : BaseActivity() {
     override fun initViews() {
         fromTask = intent.getBooleanExtra("PARAM_FROM_TASK", false)
         recorderHelper = AudioRecorderHelper(this)
-        recordingManager = recorderHelper
+        listener = AudioRecordingListener(this)
 
         val dir = if (fromTask) FileUtils.getTaskAudioPath() else FileUtils.getNoteAudioPath()
         FileUtils.ensureDirectory(dir)
@@ -93,7 +93,6 @@ class AudioRecordingActivity : BaseActivity() {
                 .putExtra("targetFile", name)
                 .putExtra("recording", true)
         )
-        handler.post(levelTicker)
     }
 
     fun updateRecordingTime(time: Long) {
@@ -113,7 +112,6 @@ class AudioRecordingActivity : BaseActivity() {
      * thread once the clip is saved (through AudioSaveFinisher).
      */
     fun saveAudio(onDone: Runnable) {
-        handler.removeCallbacks(levelTicker)
         recorder.stopRecording()
         val progressDialog = ProgressDialog(this)
         progressDialog.setTitle(R.string.encoding)
@@ -130,7 +128,6 @@ class AudioRecordingActivity : BaseActivity() {
      * already in its .wav file).
      */
     fun releaseRecorder() {
-        handler.removeCallbacks(levelTicker)
         recorder.stopRecording()
         RecordingService.stopService(this)
         recorderHelper!!.getRecordingFile().delete()
@@ -185,30 +182,7 @@ class AudioRecordingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(levelTicker)
         recorder.stopRecording()
-    }
-
-    /**
-     * Every TICK_MS: the time recorded so far (from the samples in the file) and the level of the
-     * latest LEVEL_WINDOW samples.
-     */
-    private inner class LevelTicker : Runnable {
-        override fun run() {
-            val pcm = PcmFile(recorderHelper!!.getRecordingFile())
-            val count = pcm.getSampleCount()
-            updateRecordingTime(count * 1000 / SAMPLE_RATE)
-            val window = Math.min(count, LEVEL_WINDOW.toLong()).toInt()
-            if (window > 0) {
-                val samples = ShortArray(window)
-                pcm.openInput(count - window, window)
-                val read = pcm.readSamples(samples)
-                pcm.close()
-                if (read > 0) amplitudes.add(PcmFile.computeDecibels(samples, 0, read))
-            }
-            PitchUpdater(binding.recordingPitch).run()
-            handler.postDelayed(this, TICK_MS)
-        }
     }
 
     /**
@@ -281,7 +255,5 @@ class AudioRecordingActivity : BaseActivity() {
         private const val SAMPLE_RATE = 44100
         // 100 ms of samples per read.
         private const val BUFFER_SIZE = SAMPLE_RATE / 10
-        private const val LEVEL_WINDOW = 2048
-        private const val TICK_MS = 100L
     }
 }
