@@ -1,7 +1,9 @@
 package app.ui.listeners
 
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.speech.tts.TextToSpeech
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -54,6 +56,12 @@ abstract class BaseActivity : AppCompatActivity() {
     // Audio permissions
     val audioPermissions = arrayOf(
         android.Manifest.permission.RECORD_AUDIO,
+        android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
+    // Storage permissions (the main screen at its start, the FAB menu's sketch)
+    val storagePermissions = arrayOf(
         android.Manifest.permission.READ_EXTERNAL_STORAGE,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -146,6 +154,32 @@ abstract class BaseActivity : AppCompatActivity() {
         intent.putExtra("PARAM_FROM_FAB", true)     // from fab
         intent.putExtra("PARAM_FROM_TYPE", "PARAM_FROM_TTS")
         startActivityForResult(intent, 200)
+    }
+
+    /**
+     * Asks the system whether text-to-speech voice data is installed (request 105); the answer goes
+     * to onTtsCheckResult.
+     */
+    fun launchTtsCheck() {
+        try {
+            startActivityForResult(Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA), 105)
+        } catch (e: ActivityNotFoundException) {
+            // No engine answers the check; the note screen creates its own TextToSpeech.
+            openTtsNote()
+        }
+    }
+
+    /** The voice data is there: the text-to-speech note opens; else its installer is offered. */
+    fun onTtsCheckResult(resultCode: Int) {
+        if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+            openTtsNote()
+        } else {
+            try {
+                startActivity(Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA))
+            } catch (e: ActivityNotFoundException) {
+                showToast("Text to speech is not supported")
+            }
+        }
     }
 
     // Open MainTaskActivity to create a new task note (TaskNotes)

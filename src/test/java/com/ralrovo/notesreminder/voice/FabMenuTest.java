@@ -12,6 +12,7 @@ import android.app.*;
 import android.content.*;
 import android.content.pm.PackageManager;
 import android.os.*;
+import android.speech.tts.TextToSpeech;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,7 +35,11 @@ public class FabMenuTest extends VoiceTestBase {
     public void eachActionOpensItsEditorAndTheEditorsResultIsPassedOn() throws Exception {
         FABActivity fab = Robolectric.buildActivity(FABActivity.class).setup().get();
         assertEquals("PARAM_FROM_STT", noteType(fab, R.id.fab_speech_to_text));
-        assertEquals("PARAM_FROM_TTS", noteType(fab, R.id.fab_text_to_speech));
+        fab.findViewById(R.id.fab_text_to_speech).performClick();
+        Intent check = shadowOf(fab).getNextStartedActivity();
+        assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
+        shadowOf(fab).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        assertEquals("PARAM_FROM_TTS", started(fab, MainNoteActivity.class).getStringExtra("PARAM_FROM_TYPE"));
         assertEquals("PARAM_FROM_AUDIO", noteType(fab, R.id.fab_sound_trans));
         fab.findViewById(R.id.fab_sketch).performClick();
         assertTrue(started(fab, DrawingActivity.class).getBooleanExtra("PARAM_FROM_FAB", false));

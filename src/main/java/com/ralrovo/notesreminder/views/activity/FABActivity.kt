@@ -1,8 +1,6 @@
 package com.ralrovo.notesreminder.views.activity
 
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.speech.tts.TextToSpeech
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.FabMenuBinding
@@ -26,11 +24,6 @@ class FABActivity : BaseActivity() {
 
     private lateinit var binding: FabMenuBinding
 
-    private val storagePermissions = arrayOf(
-        android.Manifest.permission.READ_EXTERNAL_STORAGE,
-        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
-
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.fab_menu)
     }
@@ -51,20 +44,10 @@ class FABActivity : BaseActivity() {
         }
     }
 
-    // Asks the TTS engine whether its voice data is installed; the answer comes to onActivityResult.
-    fun launchTtsCheck() {
-        val checkIntent = Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA)
-        if (checkIntent.resolveActivity(packageManager) != null) {
-            startActivityForResult(checkIntent, REQUEST_TTS_CHECK)
-        } else {
-            openTtsNote()
-        }
-    }
-
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != REQUEST_STORAGE) return
-        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        if (hasPermissions(storagePermissions)) {
             openDrawingNote()
         } else {
             AlertDialog.Builder(this)
@@ -78,13 +61,9 @@ class FABActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_TTS_CHECK) {
-            if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
-                openTtsNote()
-            } else {
-                val installIntent = Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA)
-                if (installIntent.resolveActivity(packageManager) != null) startActivity(installIntent)
-            }
+        // The text-to-speech data check (BaseActivity.launchTtsCheck, request 105).
+        if (requestCode == 105) {
+            onTtsCheckResult(resultCode)
             return
         }
         setResult(resultCode, data)
@@ -93,6 +72,5 @@ class FABActivity : BaseActivity() {
 
     companion object {
         private const val REQUEST_STORAGE = 109
-        private const val REQUEST_TTS_CHECK = 110
     }
 }

@@ -1,11 +1,8 @@
 package com.ralrovo.notesreminder.views.activity
 
-import android.Manifest
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
-import android.speech.tts.TextToSpeech
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -222,12 +219,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     private fun requestStoragePermission() {
         // Request code 100; the answer arrives in onRequestPermissionsResult.
-        checkAndRequestPermissions(
-            arrayOf(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ), 100
-        )
+        checkAndRequestPermissions(storagePermissions, 100)
     }
 
     /**
@@ -252,19 +244,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
     }
 
-    /**
-     * Asks the system whether text-to-speech voice data is installed (request 105). The answer
-     * opens the text-to-speech note in onActivityResult.
-     */
-    private fun launchTtsCheck() {
-        try {
-            startActivityForResult(Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA), 105)
-        } catch (e: ActivityNotFoundException) {
-            // No engine answers the check; the note screen creates its own TextToSpeech.
-            openTtsNote()
-        }
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
@@ -273,17 +252,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             // and reloads its list.
             200 -> pagerAdapter!!.noteFragment.onActivityResult(requestCode, resultCode, data)
             203 -> pagerAdapter!!.taskFragment.onActivityResult(requestCode, resultCode, data)
-            105 -> {
-                if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
-                    openTtsNote()
-                } else {
-                    try {
-                        startActivity(Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA))
-                    } catch (e: ActivityNotFoundException) {
-                        showToast("Text to speech is not supported")
-                    }
-                }
-            }
+            105 -> onTtsCheckResult(resultCode)
         }
     }
 
