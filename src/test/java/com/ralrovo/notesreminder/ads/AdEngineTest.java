@@ -2,7 +2,6 @@ package com.ralrovo.notesreminder.ads;
 
 import static com.ralrovo.notesreminder.ads.AdServer.image;
 import static com.ralrovo.notesreminder.ads.AdServer.provider;
-import static com.ralrovo.notesreminder.ads.AdServer.slot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -6,7 +6,6 @@ import com.ralrovo.notesreminder.EngineServer;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +26,7 @@ public class AdServer extends EngineServer {
     public AdServer() throws IOException {
         config.status = "200";
         config.message = "ok";
-        for (int i = 0; i < 10; i++) config.adsList.add(slot());
+        for (int i = 0; i < 10; i++) config.adsList.add(new AppConfig());
     }
 
     @Override
@@ -48,12 +47,6 @@ public class AdServer extends EngineServer {
 
     private static String type(String request) {
         return new Gson().fromJson(request, JsonObject.class).get("type").getAsString();
-    }
-
-    public static AppConfig slot(AdProvider... providers) {
-        AppConfig slot = new AppConfig();
-        slot.providers = new ArrayList<>(Arrays.asList(providers));
-        return slot;
     }
 
     public static AdProvider provider(String id, String adId) {

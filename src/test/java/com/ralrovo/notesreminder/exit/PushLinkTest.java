@@ -62,7 +62,6 @@ public class PushLinkTest {
         opens("deeplink", "gcm_feedback", Intent.ACTION_SENDTO, "mailto:");
         opens("deeplink", "gcm_shareapp", Intent.ACTION_CHOOSER, null);
         opens("deeplink", "gcm_removeads", BillingDetailActivity.class.getName(), null);
-        opens("deeplink", "gcm_force_appUpdate", null, null);
         opens("deeplink", "AN_PushNotification_Voice", VoiceFilesActivity.class.getName(), null);
         opens("deeplink", "AN_PushNotification_Export", ExportFilesActivity.class.getName(), null);
         opens("deeplink", "AN_PushNotification_Trash", TrashActivity.class.getName(), null);

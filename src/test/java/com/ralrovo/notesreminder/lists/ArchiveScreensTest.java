@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.HideArchiveActivity;
@@ -71,13 +70,6 @@ public class ArchiveScreensTest extends ListsTestBase {
 
     private static List<String> titles(View tab) {
         return shownTitles(tab.findViewById(R.id.recycleView), R.id.item_title);
-    }
-
-    private void bottomAction(View tab, int itemId) {
-        BottomNavigationView bar = tab.findViewById(R.id.bottom_view);
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        bar.findViewById(itemId).performClick();
-        settle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralrovo.notesreminder.lists;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
@@ -60,15 +62,9 @@ public abstract class ListsTestBase {
     }
 
     protected <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next;
-        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                T started = Robolectric.buildActivity(type, next).setup().get();
-                settle();
-                return started;
-            }
-        }
-        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + type.getSimpleName());
+        T started = Robolectric.buildActivity(type, nextStarted(from, type)).setup().get();
+        settle();
+        return started;
     }
 
     protected static Intent nextStarted(Activity from, Class<?> type) {
@@ -146,21 +142,31 @@ public abstract class ListsTestBase {
 
     /** A stored note by title, whatever its flags (ids run from 1). */
     protected Note storedNote(String title) {
-        for (int id = 1; id < 40; id++) {
-            int rowId = id;
-            Note n = background.call(() -> notes.getNoteById(rowId));
-            if (n != null && title.equals(n.getCategory())) return n;
-        }
-        return null;
+        return background.call(() -> {
+            for (int id = 1; id < 40; id++) {
+                Note n = notes.getNoteById(id);
+                if (n != null && title.equals(n.getCategory())) return n;
+            }
+            return null;
+        });
     }
 
     protected Task storedTask(String title) {
-        for (int id = 1; id < 40; id++) {
-            int rowId = id;
-            Task t = background.call(() -> tasks.getTaskById(rowId));
-            if (t != null && title.equals(t.getDetails())) return t;
-        }
-        return null;
+        return background.call(() -> {
+            for (int id = 1; id < 40; id++) {
+                Task t = tasks.getTaskById(id);
+                if (t != null && title.equals(t.getDetails())) return t;
+            }
+            return null;
+        });
+    }
+
+    /** Taps an item of a list screen's bottom bar, which shows while items are selected. */
+    protected void bottomAction(View tab, int itemId) {
+        BottomNavigationView bar = tab.findViewById(com.ralrovo.notesreminder.R.id.bottom_view);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.findViewById(itemId).performClick();
+        settle();
     }
 
     protected static void lay(RecyclerView list) {

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
@@ -50,13 +49,6 @@ public class OrganiseTest extends ListsTestBase {
 
     private static RecyclerView list(View tab) {
         return tab.findViewById(R.id.recycleView);
-    }
-
-    private void bottomAction(View tab, int itemId) {
-        BottomNavigationView bar = tab.findViewById(R.id.bottom_view);
-        assertEquals(View.VISIBLE, bar.getVisibility());
-        bar.findViewById(itemId).performClick();
-        settle();
     }
 
     /** The zip shared through the chooser. */

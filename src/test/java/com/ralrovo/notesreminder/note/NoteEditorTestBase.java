@@ -77,6 +77,12 @@ abstract class NoteEditorTestBase {
         return editor;
     }
 
+    /** The editor's Save, its result handed back to the main screen. */
+    void save(Activity editor) {
+        editor.findViewById(R.id.button_save).performClick();
+        returnToMain(editor);
+    }
+
     /** Hands the finished editor's result back to the main screen, as Android does. */
     void returnToMain(Activity editor) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -83,11 +83,6 @@ public class NotePhotoTest extends NoteEditorTestBase {
         background.settle();
     }
 
-    private void save(MainNoteActivity editor) {
-        editor.findViewById(R.id.button_save).performClick();
-        returnToMain(editor);
-    }
-
     @Test
     public void galleryPhotoIsSavedAsPngUnderTheAppFolderAndStoredWithTheNote() {
         MainNoteActivity editor = openNewNote();

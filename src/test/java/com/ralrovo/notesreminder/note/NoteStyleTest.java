@@ -58,11 +58,6 @@ public class NoteStyleTest extends NoteEditorTestBase {
         return editor;
     }
 
-    private void save(MainNoteActivity editor) {
-        editor.findViewById(R.id.button_save).performClick();
-        returnToMain(editor);
-    }
-
     /** Selects [start, end) and picks the item of the selection action mode (menu_text_style). */
     private static void styleSelection(EditText body, int start, int end, int itemId) {
         body.setSelection(start, end);

@@ -41,8 +41,7 @@ public class NoteWriteTest extends NoteEditorTestBase {
     public void newNoteSavedWithTheSaveButtonShowsInTheNotesTab() {
         MainNoteActivity editor = openNewNote();
         type(editor, "Groceries", "milk and bread");
-        editor.findViewById(R.id.button_save).performClick();
-        returnToMain(editor);
+        save(editor);
 
         assertEquals(Collections.singletonList("Groceries"), shownTitles());
         List<Note> stored = storedNotes();
@@ -87,15 +86,13 @@ public class NoteWriteTest extends NoteEditorTestBase {
     public void storedNoteEditedAndSavedReplacesTheOldText() {
         MainNoteActivity editor = openNewNote();
         type(editor, "Trip", "pack bags");
-        editor.findViewById(R.id.button_save).performClick();
-        returnToMain(editor);
+        save(editor);
 
         MainNoteActivity again = openStoredNote(0);
         EditText body = again.findViewById(R.id.et_message);
         assertEquals("pack bags", body.getText().toString().trim());
         body.getText().insert("pack bags".length(), " and tickets");
-        again.findViewById(R.id.button_save).performClick();
-        returnToMain(again);
+        save(again);
 
         List<Note> stored = storedNotes();
         assertEquals(1, stored.size());
@@ -114,8 +111,7 @@ public class NoteWriteTest extends NoteEditorTestBase {
         assertEquals("● a\n● b", body.getText().toString());
         TextView counter = editor.findViewById(R.id.tv_total_text_count);
         assertTrue(counter.getText().toString().startsWith("7 "));
-        editor.findViewById(R.id.button_save).performClick();
-        returnToMain(editor);
+        save(editor);
         assertEquals(Collections.singletonList("● a"), shownTitles());
     }
 
