@@ -17,11 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralrovo.notesreminder.engine.TransLaunchFullAdsActivity;
-import com.ralrovo.notesreminder.views.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,27 +73,16 @@ public class AppStartTest {
     }
 
     private Activity start(Intent intent, String run) throws Exception {
-        Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Screens.build(intent);
         shadowOf(Looper.getMainLooper()).idle();
         reached.add(activity);
-        screenshot(activity, run + "-" + reached.size() + "-" + type.getSimpleName());
+        screenshot(activity, run + "-" + reached.size() + "-" + activity.getClass().getSimpleName());
         return activity;
     }
 
     /** Starts each screen the current one starts, waiting out its timers, up to the main screen. */
     private Activity follow(Activity activity, String run) throws Exception {
-        while (!(activity instanceof MainActivity)) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-                next = shadowOf(activity).getNextStartedActivity();
-            }
-            assertNotNull(activity.getClass().getSimpleName() + " starts the next screen", next);
-            activity = start(next, run);
-        }
-        return activity;
+        return Screens.followToMain(activity, next -> start(next, run));
     }
 
     private static void assertMainScreen(Activity main) {

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.ServerUrlShadow;
 import com.ralrovo.notesreminder.engine.TransLaunchFullAdsActivity;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
@@ -29,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -270,9 +270,7 @@ public class AdEngineTest {
     }
 
     private Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Screens.build(intent);
         settle();
         return activity;
     }

@@ -10,13 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.material.navigation.NavigationView;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,26 +67,21 @@ final class ExitSupport {
     /** Taps the launcher icon and follows the app to its main screen. */
     static MainActivity launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return (MainActivity) follow(start(intent));
+        return follow(start(intent));
     }
 
     /** Opens a push notification carrying this pair and follows the app to its main screen. */
     static MainActivity push(String type, String value) {
         Intent intent = new Intent().setClassName(app(), "com.ralrovo.notesreminder.views.activity.MapperActivity")
                 .putExtra("click_type", type).putExtra("click_value", value);
-        return (MainActivity) follow(start(intent));
+        return follow(start(intent));
     }
 
     static Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            visited.add(type);
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity activity = Screens.build(intent);
+        visited.add(activity.getClass());
+        idle();
+        return activity;
     }
 
     /** Starts the screen the activity started last. */
@@ -97,14 +91,8 @@ final class ExitSupport {
         return start(next);
     }
 
-    static Activity follow(Activity activity) {
-        while (!(activity instanceof MainActivity)) {
-            if (shadowOf(activity).peekNextStartedActivity() == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-            }
-            activity = next(activity);
-        }
-        return activity;
+    static MainActivity follow(Activity activity) {
+        return Screens.followToMain(activity, ExitSupport::start);
     }
 
     /** Taps an item of the main screen's drawer. */

@@ -2,7 +2,6 @@ package com.ralrovo.notesreminder.note;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity;
 
@@ -86,9 +86,7 @@ abstract class NoteEditorTestBase {
     /** Hands the finished editor's result back to the main screen, as Android does. */
     void returnToMain(Activity editor) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the editor closed", editor.isFinishing());
-        ShadowActivity shadow = shadowOf(editor);
-        shadowOf(main).receiveResult(editorIntent, shadow.getResultCode(), shadow.getResultIntent());
+        Screens.handBack(main, editorIntent, editor);
         background.settle();
     }
 

@@ -2,7 +2,6 @@ package com.ralrovo.notesreminder.reminder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
 import org.junit.Rule;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -62,9 +61,7 @@ abstract class ReminderTestBase {
     }
 
     Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Screens.build(intent);
         background.settle();
         return activity;
     }
@@ -74,17 +71,7 @@ abstract class ReminderTestBase {
         DeviceIdentity identity = new DeviceIdentity(app);
         identity.setAdsAllowed(false);
         identity.setFirstTime(false);
-        Activity activity = start(splashIntent);
-        while (!(activity instanceof MainActivity)) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-                next = shadowOf(activity).getNextStartedActivity();
-            }
-            assertNotNull(activity.getClass().getSimpleName() + " starts the next screen", next);
-            activity = start(next);
-        }
-        return (MainActivity) activity;
+        return Screens.followToMain(start(splashIntent), this::start);
     }
 
     static RecyclerView noteList(MainActivity main) {
@@ -137,9 +124,7 @@ abstract class ReminderTestBase {
 
     /** The editor's result reaches the main screen as Android hands it back. */
     void handBack(Activity main, Intent editorIntent, Activity editor) throws Exception {
-        assertTrue("the editor closes", editor.isFinishing());
-        shadowOf(main).receiveResult(editorIntent, shadowOf(editor).getResultCode(),
-                shadowOf(editor).getResultIntent());
+        Screens.handBack(main, editorIntent, editor);
         background.settle();
     }
 

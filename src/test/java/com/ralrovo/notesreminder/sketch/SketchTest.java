@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.sketch.widget.DrawView;
 import com.ralrovo.notesreminder.views.activity.DrawingActivity;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
@@ -399,8 +400,7 @@ public class SketchTest {
     }
 
     private void handBack(Activity editor) {
-        ShadowActivity s = shadowOf(editor);
-        shadowOf(main).receiveResult(request.intent, s.getResultCode(), s.getResultIntent());
+        Screens.handBack(main, request.intent, editor);
         background.settle();
     }
 

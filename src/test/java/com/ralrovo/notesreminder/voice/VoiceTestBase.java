@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.*;
 
 import org.junit.*;
@@ -119,18 +120,15 @@ public abstract class VoiceTestBase {
         return next;
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Screens.build(intent);
         background.settle();
         return activity;
     }
 
     /** Hands a finished screen's result back to its caller, as Android does. */
     protected void giveBack(Activity caller, Intent open, Activity finished) throws Exception {
-        assertTrue(finished.getClass().getSimpleName() + " has finished", finished.isFinishing());
-        shadowOf(caller).receiveResult(open, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Screens.handBack(caller, open, finished);
         background.settle();
     }
 

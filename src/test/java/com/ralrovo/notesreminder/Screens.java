@@ -1,0 +1,62 @@
+package com.ralrovo.notesreminder;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralrovo.notesreminder.views.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** Screens as Android starts them and hands their results back. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** How a test starts a screen (with its own waiting or bookkeeping). */
+    public interface Starter {
+        Activity start(Intent intent) throws Exception;
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T build(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts each screen the current one starts, waiting out its timers, up to the main screen. */
+    public static MainActivity followToMain(Activity activity, Starter starter) {
+        while (!(activity instanceof MainActivity)) {
+            if (shadowOf(activity).peekNextStartedActivity() == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(activity.getClass().getSimpleName() + " starts the next screen", next);
+            try {
+                activity = starter.start(next);
+            } catch (RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        return (MainActivity) activity;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it, as Android does. */
+    public static void handBack(Activity caller, Intent request, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " has finished", finished.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+}
