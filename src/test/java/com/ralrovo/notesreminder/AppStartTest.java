@@ -31,7 +31,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.device.DeviceIdentity;
 
 /**
  * The app's start as its launcher runs it: the manifest's MAIN/LAUNCHER activity, then whatever
@@ -58,9 +57,7 @@ public class AppStartTest {
 
     @Test
     public void returningUserMovesOnFromTheSplashByHimself() throws Exception {
-        DeviceIdentity identity = new DeviceIdentity(app);
-        identity.setAdsAllowed(false);
-        identity.setFirstTime(false);
+        Screens.returningUser(app);
         Activity splash = launch("returning");
         assertMainScreen(follow(splash, "returning"));
         assertTrue(reached.get(1) instanceof TransLaunchFullAdsActivity);
@@ -94,9 +91,7 @@ public class AppStartTest {
 
     private static void screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        Screens.lay(root, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screenshots");

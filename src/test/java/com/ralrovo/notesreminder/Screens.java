@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+
+import app.device.DeviceIdentity;
 
 /** Screens as Android starts them and hands their results back. */
 public final class Screens {
@@ -52,6 +56,20 @@ public final class Screens {
             }
         }
         return (MainActivity) activity;
+    }
+
+    /** A returning user's stored state: the splash has been left before and Let's start tapped. */
+    public static void returningUser(Context context) {
+        DeviceIdentity identity = new DeviceIdentity(context);
+        identity.setAdsAllowed(false);
+        identity.setFirstTime(false);
+    }
+
+    /** Measures and lays the view out at width x height pixels, as a screen of that size does. */
+    public static void lay(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     /** Hands a finished screen's result back to the screen that started it, as Android does. */

@@ -46,7 +46,6 @@ import app.ads.EnginePreferences;
 import app.ads.RequestManager;
 import app.config.AdItem;
 import app.config.AdSettings;
-import app.device.DeviceIdentity;
 import app.inapp.listeners.ConfirmActivity;
 import app.inhouse.NoteDatabase2;
 import app.network.HttpTransport;
@@ -64,9 +63,7 @@ public class AdEngineTest {
         // A device creates the app's content providers at process start; Picasso.get() needs its own.
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".com.squareup.picasso").close();
         resetEngine();
-        DeviceIdentity identity = new DeviceIdentity(app);
-        identity.setAdsAllowed(false);
-        identity.setFirstTime(false);
+        Screens.returningUser(app);
         server = new AdServer();
         server.config.adsList.get(0).providers.add(provider("inhouse", "h1"));
         server.config.adsList.get(5).providers.add(provider("inhouse", "launch1"));

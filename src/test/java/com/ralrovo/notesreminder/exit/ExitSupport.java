@@ -24,7 +24,6 @@ import app.ads.EnginePreferences;
 import app.ads.RequestManager;
 import app.config.AdSettings;
 import app.config.BillingStore;
-import app.device.DeviceIdentity;
 import app.network.HttpTransport;
 import util.IabHelper;
 
@@ -56,9 +55,7 @@ final class ExitSupport {
         BillingStore.getInstance().setProducts(new ArrayList<>());
         AdSettings.exitAdsEnabled = "";
         IabHelper.testPurchases.clear();
-        DeviceIdentity identity = new DeviceIdentity(app());
-        identity.setAdsAllowed(false);
-        identity.setFirstTime(false);
+        Screens.returningUser(app());
         // storage was allowed on an earlier start
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (storedConfig != null) new EnginePreferences(app()).setPrimaryValue(storedConfig);

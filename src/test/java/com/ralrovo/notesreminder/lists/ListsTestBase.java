@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
@@ -170,8 +171,6 @@ public abstract class ListsTestBase {
     }
 
     protected static void lay(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 5000);
+        Screens.lay(list, 720, 5000);
     }
 }

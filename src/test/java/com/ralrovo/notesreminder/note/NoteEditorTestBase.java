@@ -59,9 +59,7 @@ abstract class NoteEditorTestBase {
     /** Taps the stored note at this position of the Notes tab. */
     MainNoteActivity openStoredNote(int position) {
         RecyclerView list = notesList();
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        Screens.lay(list, 720, 1280);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mainLL).performClick();
         return startEditor();
     }

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity;
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -130,9 +131,7 @@ public class NoteStyleTest extends NoteEditorTestBase {
 
     private static void pickTag(AlertDialog dialog, String name) {
         RecyclerView list = dialog.findViewById(R.id.lv_tag);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 1200);
+        Screens.lay(list, 600, 1200);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             List<View> texts = new ArrayList<>();

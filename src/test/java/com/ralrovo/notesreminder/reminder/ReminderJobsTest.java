@@ -27,7 +27,6 @@ import com.ralrovo.notesreminder.views.activity.MainActivity;
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity;
 import com.ralrovo.notesreminder.views.activity.MainTaskActivity;
 import com.ralrovo.notesreminder.views.activity.SettingActivity;
-import com.ralrovo.notesreminder.views.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,11 +181,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         assertTrue("vibrates", shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
         assertTrue(shadowOf(shown.contentIntent).isImmutable());
-        shown.contentIntent.send();
-        Intent tapped = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
-        MainActivity main = followToMain(tapped);
-        Activity editor = start(shadowOf(main).getNextStartedActivity());
+        Activity editor = tap(shown);
         assertTrue(editor instanceof MainNoteActivity);
         assertEquals("Dentist", ((TextView) editor.findViewById(R.id.textnote_title)).getText().toString());
     }

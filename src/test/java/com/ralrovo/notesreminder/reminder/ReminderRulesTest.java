@@ -127,11 +127,4 @@ public class ReminderRulesTest extends ReminderTestBase {
         Activity drawing = tap(shown("Floor plan"));
         assertTrue(drawing instanceof DrawingActivity);
     }
-
-    /** Taps a notification: the splash, the main screen and the editor it routes to. */
-    private Activity tap(Notification shown) throws Exception {
-        shown.contentIntent.send();
-        MainActivity main = followToMain(shadowOf(app).getNextStartedActivity());
-        return start(shadowOf(main).getNextStartedActivity());
-    }
 }

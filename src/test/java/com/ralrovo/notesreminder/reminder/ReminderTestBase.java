@@ -17,7 +17,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +24,7 @@ import com.ralrovo.notesreminder.BackgroundThread;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
+import com.ralrovo.notesreminder.views.activity.SplashActivity;
 
 import org.junit.Rule;
 import org.robolectric.Robolectric;
@@ -38,7 +38,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.device.DeviceIdentity;
 import app.model.Note;
 import app.model.Task;
 import app.notes.data.NoteRepository;
@@ -66,11 +65,18 @@ abstract class ReminderTestBase {
         return activity;
     }
 
+    /** Taps a notification: the splash, the main screen and the editor it routes to. */
+    Activity tap(Notification shown) throws Exception {
+        shown.contentIntent.send();
+        Intent tapped = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
+        MainActivity main = followToMain(tapped);
+        return start(shadowOf(main).getNextStartedActivity());
+    }
+
     /** From the launcher's splash (returning user) through each started screen to MainActivity. */
     MainActivity followToMain(Intent splashIntent) throws Exception {
-        DeviceIdentity identity = new DeviceIdentity(app);
-        identity.setAdsAllowed(false);
-        identity.setFirstTime(false);
+        Screens.returningUser(app);
         return Screens.followToMain(start(splashIntent), this::start);
     }
 
@@ -85,9 +91,7 @@ abstract class ReminderTestBase {
 
     /** Taps the first card of a list and returns the editor it starts. */
     static Intent openFirstCard(MainActivity main, RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        Screens.lay(list, 720, 1280);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainLL).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("the card opens its editor", next);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.*;
 
@@ -112,9 +113,7 @@ public class FilesScreensTest extends VoiceTestBase {
 
     private static RecyclerView list(View tab) {
         RecyclerView list = tab.findViewById(R.id.recycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        Screens.lay(list, 720, 1280);
         return list;
     }
 
