@@ -124,13 +124,17 @@ public class AdEngineTest {
     }
 
     @Test
-    public void theMainScreenShowsTheServersInhouseBannerAsHeader() throws Exception {
+    public void theMainScreenShowsTheServersInhouseBannerAsHeaderAndATapOpensItsClickLink() throws Exception {
         MainActivity main = startToMain();
-        ViewGroup banner = main.findViewById(R.id.ll_ads_banner);
-        ViewGroup slot = (ViewGroup) banner.getChildAt(0);
+        ViewGroup slot = bannerSlot(main);
         assertEquals(1, slot.getChildCount());
         assertTrue(((ViewGroup) slot.getChildAt(0)).getChildAt(0) instanceof ImageView);
         assertTrue(server.requests().contains("inhouse:banner_header"));
+
+        slot.getChildAt(0).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse(LINK), opened.getData());
     }
 
     @Test
@@ -139,20 +143,10 @@ public class AdEngineTest {
         server.config.adsList.get(1).providers.add(provider("inhouse", "f1"));
         server.creatives.put("banner_footer", image(server.url() + "footer.png", LINK));
         MainActivity main = startToMain();
-        ViewGroup slot = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_ads_banner)).getChildAt(0);
+        ViewGroup slot = bannerSlot(main);
         assertEquals(1, slot.getChildCount());
         assertTrue(server.requests().contains("inhouse:banner_footer"));
         assertFalse(server.requests().contains("inhouse:banner_header"));
-    }
-
-    @Test
-    public void tappingTheInhouseBannerOpensItsClickLink() throws Exception {
-        MainActivity main = startToMain();
-        ViewGroup slot = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_ads_banner)).getChildAt(0);
-        slot.getChildAt(0).performClick();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse(LINK), opened.getData());
     }
 
     @Test
@@ -164,7 +158,7 @@ public class AdEngineTest {
         MainActivity main = startToMain();
         assertTrue(server.requests().contains("inhouse:banner_footer"));
         assertNotNull("the ad network's banner was asked", BannerAdManager.instance);
-        ViewGroup slot = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_ads_banner)).getChildAt(0);
+        ViewGroup slot = bannerSlot(main);
         assertEquals(0, slot.getChildCount());
     }
 
@@ -238,7 +232,7 @@ public class AdEngineTest {
         ShadowDialog.reset();
         main.findViewById(R.id.fab_text_note).performClick();
         settle();
-        ViewGroup slot = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ll_ads_banner)).getChildAt(0);
+        ViewGroup slot = bannerSlot(main);
         assertEquals(0, slot.getChildCount());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList("version", "master"), server.requests());
@@ -270,6 +264,11 @@ public class AdEngineTest {
         Activity activity = Screens.build(intent);
         settle();
         return activity;
+    }
+
+    /** The container the screen's banner goes into. */
+    private static ViewGroup bannerSlot(Activity screen) {
+        return (ViewGroup) ((ViewGroup) screen.findViewById(R.id.ll_ads_banner)).getChildAt(0);
     }
 
     /** Lets the engine's requests reach the server and their replies reach the main thread. */
