@@ -59,10 +59,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         assertTrue(editor instanceof MainNoteActivity);
 
         Calendar day = daysAhead(3);
-        Dialog reminder = openReminderDialog(editor);
-        pickDate(reminder, day);
-        pickTime(reminder, 16, 45);
-        reminder.findViewById(R.id.button_save).performClick();
+        remindOnce(editor, day, 16, 45);
         saveItem(main, editorIntent, editor);
 
         long expected = at(day, 16, 45);
@@ -84,10 +81,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         assertTrue(editor instanceof MainTaskActivity);
 
         Calendar day = daysAhead(10);
-        Dialog reminder = openReminderDialog(editor);
-        pickDate(reminder, day);
-        pickTime(reminder, 9, 5);
-        reminder.findViewById(R.id.button_save).performClick();
+        remindOnce(editor, day, 9, 5);
         saveItem(main, editorIntent, editor);
 
         long expected = at(day, 9, 5);
@@ -109,10 +103,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         assertTrue(editor instanceof DrawingActivity);
 
         Calendar day = daysAhead(1);
-        Dialog reminder = openReminderDialog(editor);
-        pickDate(reminder, day);
-        pickTime(reminder, 23, 59);
-        reminder.findViewById(R.id.button_save).performClick();
+        remindOnce(editor, day, 23, 59);
         saveItem(main, editorIntent, editor);
 
         assertEquals(at(day, 23, 59), onlyAlarm().triggerAtTime);

@@ -104,6 +104,14 @@ abstract class ReminderTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Sets a one-time reminder on the editor's item through its reminder dialog. */
+    static void remindOnce(Activity editor, Calendar day, int hourOfDay, int minute) {
+        Dialog reminder = openReminderDialog(editor);
+        pickDate(reminder, day);
+        pickTime(reminder, hourOfDay, minute);
+        reminder.findViewById(R.id.button_save).performClick();
+    }
+
     static void pickDate(Dialog reminder, Calendar day) {
         reminder.findViewById(R.id.rl_date).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
