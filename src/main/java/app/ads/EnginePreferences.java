@@ -57,6 +57,13 @@ public class EnginePreferences {
     }
 
     /** True once the referrer has been sent. */
+    /** Counts this app start; returns the count so far. */
+    public int countLaunch() {
+        int count = preferences.getInt("launch_count", 0) + 1;
+        preferences.edit().putInt("launch_count", count).apply();
+        return count;
+    }
+
     public boolean getReferrerState() {
         return preferences.getBoolean("referrer_sent", false);
     }

@@ -47,7 +47,7 @@ public class RequestManager {
     }
 
     public void start() {
-        DeviceUtils.countLaunch(context);
+        DeviceUtils.launchCount = preferences.countLaunch();
         HttpTransport.post(context, "version", new AppStartRequest(context), new VersionResponseListener(this));
         FirebaseAlarmReceiver.schedule(context);
         if (!preferences.getReferrerState()) {

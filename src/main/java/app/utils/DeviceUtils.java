@@ -1,7 +1,6 @@
 package app.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
@@ -10,17 +9,11 @@ import android.util.DisplayMetrics;
 import java.util.Locale;
 
 /**
- * Device fields of the request bodies. The launch count is counted by countLaunch at each app
- * start (RequestManager) and kept in the "engine" preferences.
+ * Device fields of the request bodies. The launch count is counted at each app start
+ * (RequestManager, through EnginePreferences.countLaunch).
  */
 public class DeviceUtils {
     public static int launchCount;
-
-    public static void countLaunch(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("engine", Context.MODE_PRIVATE);
-        launchCount = preferences.getInt("launch_count", 0) + 1;
-        preferences.edit().putInt("launch_count", launchCount).apply();
-    }
 
     public static String getLaunchCount() {
         return String.valueOf(launchCount);
