@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -70,6 +75,17 @@ public final class Screens {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
+    }
+
+    /** The row of the editors' tag dialog (BaseActivity.showTagDialog) that names this tag. */
+    public static View tagRow(Dialog tags, String name) {
+        RecyclerView list = tags.findViewById(R.id.lv_tag);
+        lay(list, 720, 1280);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.rb_tagName);
+            if (name.contentEquals(row.getText())) return row;
+        }
+        throw new AssertionError("the tag dialog lists " + name);
     }
 
     /** Hands a finished screen's result back to the screen that started it, as Android does. */

@@ -130,19 +130,8 @@ public class NoteStyleTest extends NoteEditorTestBase {
     }
 
     private static void pickTag(AlertDialog dialog, String name) {
-        RecyclerView list = dialog.findViewById(R.id.lv_tag);
-        Screens.lay(list, 600, 1200);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            List<View> texts = new ArrayList<>();
-            row.findViewsWithText((ArrayList<View>) texts, name, View.FIND_VIEWS_WITH_TEXT);
-            if (!texts.isEmpty()) {
-                texts.get(0).performClick();
-                dialog.findViewById(R.id.button_save).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no tag " + name + " in the list");
+        Screens.tagRow(dialog, name).performClick();
+        dialog.findViewById(R.id.button_save).performClick();
     }
 
     @Test

@@ -222,13 +222,7 @@ public class SketchTest {
         RecyclerView tags = dialog.findViewById(R.id.lv_tag);
         // The first open finds no tags and adds the four defaults.
         assertEquals(4, tags.getAdapter().getItemCount());
-        View home = null;
-        for (int i = 0; i < tags.getChildCount(); i++) {
-            View rb = tags.getChildAt(i).findViewById(R.id.rb_tagName);
-            if (draw.getString(R.string.home).contentEquals(((TextView) rb).getText())) home = rb;
-        }
-        assertNotNull(home);
-        home.performClick();
+        Screens.tagRow(dialog, draw.getString(R.string.home)).performClick();
         dialog.findViewById(R.id.button_save).performClick();
         assertFalse(dialog.isShowing());
 

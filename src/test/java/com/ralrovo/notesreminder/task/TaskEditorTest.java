@@ -207,7 +207,7 @@ public class TaskEditorTest {
         editor.findViewById(R.id.iv_set_tagname).performClick();
         Dialog tags = ShadowDialog.getLatestDialog();
         background.settle();
-        tagRow(tags, "Home").performClick();
+        Screens.tagRow(tags, "Home").performClick();
         tags.findViewById(R.id.button_save).performClick();
         assertFalse(tags.isShowing());
         assertEquals("Home", ((TextView) editor.findViewById(R.id.tv_hashtag)).getText().toString());
@@ -249,7 +249,7 @@ public class TaskEditorTest {
                 return c.getString(0);
             }
         });
-        tagRow(tags, "Gym").performClick();
+        Screens.tagRow(tags, "Gym").performClick();
         tags.findViewById(R.id.button_save).performClick();
         assertEquals("Gym", ((TextView) editor.findViewById(R.id.tv_hashtag)).getText().toString());
         editor.findViewById(R.id.button_save).performClick();
@@ -312,16 +312,6 @@ public class TaskEditorTest {
 
     private static boolean isBold(TextView text) {
         return text.getTypeface() != null && (text.getTypeface().getStyle() & Typeface.BOLD) != 0;
-    }
-
-    private static View tagRow(Dialog tags, String name) {
-        RecyclerView list = tags.findViewById(R.id.lv_tag);
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = list.getChildAt(i).findViewById(R.id.rb_tagName);
-            if (name.contentEquals(row.getText())) return row;
-        }
-        throw new AssertionError("the tag dialog lists " + name);
     }
 
     private static void clickPopupItem(String title) {
