@@ -228,7 +228,7 @@ class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoteViewHolder {
-        val inflatedView = LayoutInflater.from(parent.context).inflate(R.layout.adapter_note_list, null);
+        val inflatedView = LayoutInflater.from(parent.context).inflate(R.layout.adapter_note_list, parent, false)
         return NoteViewHolder(inflatedView)
     }
 

@@ -266,8 +266,7 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskViewHolder {
-        // With a null root, the root layout_ attributes of the inflated layout are not applied.
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_task_list, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_task_list, parent, false)
         return TaskViewHolder(view)
     }
 
@@ -276,13 +275,15 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
      * mode.
      */
     fun updateTasks(newNotes: ArrayList<Task>) {
+        // newNotes may be allTasks itself (the fragment's list), so it is copied before clearing.
+        val tasks = ArrayList(newNotes)
         visibleTasks!!.clear()
-        visibleTasks!!.addAll(newNotes)
+        visibleTasks!!.addAll(tasks)
 
         allTasks!!.clear()
-        allTasks!!.addAll(newNotes)
+        allTasks!!.addAll(tasks)
 
-        checkedItems = BooleanArray(newNotes.size)
+        checkedItems = BooleanArray(tasks.size)
         selectionMode = false
         notifyDataSetChanged()
     }

@@ -18,15 +18,14 @@ class BottomMenuListener(private val fragment: FeatureFragment2) :
             R.id.botttom_navi_archive -> {
                 // Walk backwards so removing a note keeps the lower indices valid
                 for (i in fragment.adapter!!.itemCount - 1 downTo 0) {
-                    // selectedItems shares its positions with fragment.notes and must hold at
-                    // least itemCount entries.
+                    // The note is read from the adapter, which may show a search's result.
                     if (fragment.adapter!!.selectedItems!![i]) {
-                        val note: Note = fragment.notes!![i]
+                        val note: Note = fragment.adapter!!.getItem(i)
                         // When navigationType is 1 the note's trashed flag is cleared; any other
                         // type sets it.
                         note.isTrashed = fragment.navigationType != 1
                         fragment.noteViewModel!!.archiveNote(note)
-                        fragment.notes!!.removeAt(i)
+                        fragment.notes!!.remove(note)
                     }
                 }
                 fragment.adapter!!.updateNotes(fragment.notes!!)
@@ -34,10 +33,10 @@ class BottomMenuListener(private val fragment: FeatureFragment2) :
             R.id.botttom_navi_delete -> {
                 for (i in fragment.adapter!!.itemCount - 1 downTo 0) {
                     if (fragment.adapter!!.selectedItems!![i]) {
-                        val note = fragment.notes!![i]
+                        val note = fragment.adapter!!.getItem(i)
                         note.isFlagged = true
                         fragment.noteViewModel!!.archiveNote(note)
-                        fragment.notes!!.removeAt(i)
+                        fragment.notes!!.remove(note)
                     }
                 }
                 fragment.adapter!!.updateNotes(fragment.notes!!)
@@ -49,7 +48,7 @@ class BottomMenuListener(private val fragment: FeatureFragment2) :
                 // order.
                 for (i in fragment.adapter!!.itemCount - 1 downTo 0) {
                     if (fragment.adapter!!.selectedItems!![i]) {
-                        val note = fragment.notes!![i]
+                        val note = fragment.adapter!!.getItem(i)
                         selectedNotes.add(note)
                     }
                 }
@@ -64,11 +63,11 @@ class BottomMenuListener(private val fragment: FeatureFragment2) :
             R.id.botttom_navi_hide -> {
                 for (i in fragment.adapter!!.itemCount - 1 downTo 0) {
                     if (fragment.adapter!!.selectedItems!![i]) {
-                        val note = fragment.notes!![i]
+                        val note = fragment.adapter!!.getItem(i)
                         // When navigationType is 0 the note is un-hidden; any other type hides it.
                         note.isHidden = fragment.navigationType != 0
                         fragment.noteViewModel!!.archiveNote(note)
-                        fragment.notes!!.removeAt(i)
+                        fragment.notes!!.remove(note)
                     }
                 }
                 fragment.adapter!!.updateNotes(fragment.notes!!)

@@ -7,8 +7,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralrovo.notesreminder.R
 
 /**
- * Applies the tapped bottom-bar action to every checked row; adapter.checkedItems and
- * taskFragment.tasks must share the same indices.
+ * Applies the tapped bottom-bar action to every checked row's task, read from the adapter (which
+ * may show a search's result) and removed from taskFragment.tasks as that task.
  */
 class BottomNavListener(private val taskFragment: TaskFragment)
     : BottomNavigationView.OnNavigationItemSelectedListener {
@@ -19,10 +19,10 @@ class BottomNavListener(private val taskFragment: TaskFragment)
             R.id.botttom_navi_archive -> {
                 for (i in taskFragment.adapter!!.itemCount - 1 downTo 0) {
                     if (taskFragment.adapter!!.checkedItems!![i]) {
-                        val task = taskFragment.tasks!![i]
+                        val task = taskFragment.adapter!!.getItem(i)
                         task.isTrashed = true
                         taskFragment.repository!!.archiveTask(task)
-                        taskFragment.tasks!!.removeAt(i)
+                        taskFragment.tasks!!.remove(task)
                     }
                 }
                 // The adapter is given the list once, after all checked rows have been removed
@@ -32,10 +32,10 @@ class BottomNavListener(private val taskFragment: TaskFragment)
             R.id.botttom_navi_delete -> {
                 for (i in taskFragment.adapter!!.itemCount - 1 downTo 0) {
                     if (taskFragment.adapter!!.checkedItems!![i]) {
-                        val task = taskFragment.tasks!![i]
+                        val task = taskFragment.adapter!!.getItem(i)
                         task.isFlagged = true
                         taskFragment.repository!!.archiveTask(task)
-                        taskFragment.tasks!!.removeAt(i)
+                        taskFragment.tasks!!.remove(task)
                     }
                 }
                 taskFragment.adapter!!.updateTasks(taskFragment.tasks!!)
@@ -49,7 +49,7 @@ class BottomNavListener(private val taskFragment: TaskFragment)
                 for (i in taskFragment.adapter!!.itemCount - 1 downTo 0) {
                     if (taskFragment.adapter!!.checkedItems!![i]) {
                         selectedItems
-                            .add(taskFragment.tasks!![i])
+                            .add(taskFragment.adapter!!.getItem(i))
                     }
                 }
                 // Nothing is shared when no row is checked.
@@ -63,10 +63,10 @@ class BottomNavListener(private val taskFragment: TaskFragment)
             R.id.botttom_navi_hide -> {
                 for (i in taskFragment.adapter!!.itemCount - 1 downTo 0) {
                     if (taskFragment.adapter!!.checkedItems!![i]) {
-                        val task = taskFragment.tasks!![i]
+                        val task = taskFragment.adapter!!.getItem(i)
                         task.isHidden = true
                         taskFragment.repository!!.archiveTask(task)
-                        taskFragment.tasks!!.removeAt(i)
+                        taskFragment.tasks!!.remove(task)
                     }
                 }
                 taskFragment.adapter!!.updateTasks(taskFragment.tasks!!)

@@ -121,7 +121,8 @@ class NoteFragment : BaseFragment() {
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 if (data.hasExtra("PARAM_FROM_FAB")) {
-                    val noteB = data.getSerializableExtra("intent_task_note") as Note
+                    // A new note left blank comes back without a note: nothing to store or delete.
+                    val noteB = data.getSerializableExtra("intent_task_note") as Note? ?: return
                     if (!data.getBooleanExtra("intent_blank_note", false)) {
                         noteManager.archiveNote(noteB)
                     } else {

@@ -7,9 +7,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralrovo.notesreminder.R
 
 /**
- * Handles the bottom bar actions for notes selected in the fragment's adapter. Selection flags and
- * notes are read by the same position, so the adapter's selection array and the fragment's note
- * list must share indices.
+ * Handles the bottom bar actions for notes selected in the fragment's adapter. Each selected note
+ * is read from the adapter, which may show a search's result, and removed from the fragment's
+ * list as that note.
  */
 class NoteMenuListener(private val notesFragment: NoteFragment) :
     BottomNavigationView.OnNavigationItemSelectedListener {
@@ -20,10 +20,10 @@ class NoteMenuListener(private val notesFragment: NoteFragment) :
                 var i: Int = NoteFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
                 while (i >= 0) {
                     if (NoteFragment.getNoteAdapter(notesFragment)!!.selectedItems[i]) {
-                        val note: Note = NoteFragment.getNoteList(notesFragment)!!.get(i)
+                        val note: Note = NoteFragment.getNoteAdapter(notesFragment)!!.getItem(i)
                         note.isTrashed = true
                         NoteFragment.getNoteManager(notesFragment)!!.archiveNote(note)
-                        NoteFragment.getNoteList(notesFragment)!!.removeAt(i)
+                        NoteFragment.getNoteList(notesFragment)!!.remove(note)
                     }
                     i--
                 }
@@ -37,10 +37,10 @@ class NoteMenuListener(private val notesFragment: NoteFragment) :
                 var i: Int = NoteFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
                 while (i >= 0) {
                     if (NoteFragment.getNoteAdapter(notesFragment)!!.selectedItems[i]) {
-                        val note: Note = NoteFragment.getNoteList(notesFragment)!!.get(i)
+                        val note: Note = NoteFragment.getNoteAdapter(notesFragment)!!.getItem(i)
                         note.isFlagged = true
                         NoteFragment.getNoteManager(notesFragment)!!.archiveNote(note)
-                        NoteFragment.getNoteList(notesFragment)!!.removeAt(i)
+                        NoteFragment.getNoteList(notesFragment)!!.remove(note)
                     }
                     i--
                 }
@@ -58,7 +58,7 @@ class NoteMenuListener(private val notesFragment: NoteFragment) :
                 var i: Int = NoteFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
                 while (i >= 0) {
                     if (NoteFragment.getNoteAdapter(notesFragment)!!.selectedItems[i]) {
-                        notesList.add(NoteFragment.getNoteList(notesFragment)!!.get(i))
+                        notesList.add(NoteFragment.getNoteAdapter(notesFragment)!!.getItem(i))
                     }
                     i--
                 }
@@ -72,10 +72,10 @@ class NoteMenuListener(private val notesFragment: NoteFragment) :
                 var i: Int = NoteFragment.getNoteAdapter(notesFragment)!!.getItemCount() - 1
                 while (i >= 0) {
                     if (NoteFragment.getNoteAdapter(notesFragment)!!.selectedItems[i]) {
-                        val note: Note = NoteFragment.getNoteList(notesFragment)!!.get(i)
+                        val note: Note = NoteFragment.getNoteAdapter(notesFragment)!!.getItem(i)
                         note.isHidden = true
                         NoteFragment.getNoteManager(notesFragment)!!.archiveNote(note)
-                        NoteFragment.getNoteList(notesFragment)!!.removeAt(i)
+                        NoteFragment.getNoteList(notesFragment)!!.remove(note)
                     }
                     i--
                 }

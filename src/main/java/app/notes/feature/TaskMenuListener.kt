@@ -8,9 +8,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralrovo.notesreminder.R
 
 /**
- * Handles the bottom bar actions for tasks checked in the fragment's adapter. Checked flags and
- * tasks are read by the same position, so the adapter's checked array and the fragment's item list
- * must stay aligned.
+ * Handles the bottom bar actions for tasks checked in the fragment's adapter. Each checked task is
+ * read from the adapter, which may show a search's result, and removed from the fragment's item
+ * list as that task.
  */
 class TaskMenuListener(private val featureFragment: FeatureFragment) :
     BottomNavigationView.OnNavigationItemSelectedListener {
@@ -21,7 +21,7 @@ class TaskMenuListener(private val featureFragment: FeatureFragment) :
                 var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
                 while (i >= 0) {
                     if (FeatureFragment.getAdapter(featureFragment)!!.checkedItems!![i]) {
-                        val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
+                        val task: Task = FeatureFragment.getAdapter(featureFragment)!!.getItem(i)
                         // Trashed is cleared instead of set when the navigation type is 1, so the
                         // same button both sets and clears the flag depending on the navigation
                         // type.
@@ -29,7 +29,7 @@ class TaskMenuListener(private val featureFragment: FeatureFragment) :
                             FeatureFragment.getNavigationType(featureFragment) != 1
                         )
                         FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)
-                        FeatureFragment.getItems(featureFragment)!!.removeAt(i)
+                        FeatureFragment.getItems(featureFragment)!!.remove(task)
                     }
                     i--
                 }
@@ -41,10 +41,10 @@ class TaskMenuListener(private val featureFragment: FeatureFragment) :
                 var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
                 while (i >= 0) {
                     if (FeatureFragment.getAdapter(featureFragment)!!.checkedItems!![i]) {
-                        val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
+                        val task: Task = FeatureFragment.getAdapter(featureFragment)!!.getItem(i)
                         task.isFlagged = true
                         FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)
-                        FeatureFragment.getItems(featureFragment)!!.removeAt(i)
+                        FeatureFragment.getItems(featureFragment)!!.remove(task)
                     }
                     i--
                 }
@@ -59,7 +59,7 @@ class TaskMenuListener(private val featureFragment: FeatureFragment) :
                 var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
                 while (i >= 0) {
                     if (FeatureFragment.getAdapter(featureFragment)!!.checkedItems!![i]) {
-                        taskList.add(FeatureFragment.getItems(featureFragment)!!.get(i))
+                        taskList.add(FeatureFragment.getAdapter(featureFragment)!!.getItem(i))
                     }
                     i--
                 }
@@ -72,13 +72,13 @@ class TaskMenuListener(private val featureFragment: FeatureFragment) :
                 var i: Int = FeatureFragment.getAdapter(featureFragment)!!.getItemCount() - 1
                 while (i >= 0) {
                     if (FeatureFragment.getAdapter(featureFragment)!!.checkedItems!![i]) {
-                        val task: Task = FeatureFragment.getItems(featureFragment)!!.get(i)
+                        val task: Task = FeatureFragment.getAdapter(featureFragment)!!.getItem(i)
                         // Hidden is set for every navigation type except 0, where it is cleared.
                         task.isHidden = (
                             FeatureFragment.getNavigationType(featureFragment) != 0
                         )
                         FeatureFragment.getViewModel(featureFragment)!!.archiveTask(task)
-                        FeatureFragment.getItems(featureFragment)!!.removeAt(i)
+                        FeatureFragment.getItems(featureFragment)!!.remove(task)
                     }
                     i--
                 }

@@ -33,9 +33,9 @@ class FileUtils {
         fun formatNoteDate(millis:Long):String {
             val date = Date(millis)
             // HH is the 24-hour clock even with the a marker, so 14:05 prints as "14:05 PM".
-            val fdate:String =SimpleDateFormat("dd MMM yyyy | HH:mm a").format(date)
+            val fdate:String =SimpleDateFormat("dd MMM yyyy | hh:mm a").format(date)
             val ndate:String =SimpleDateFormat("dd MMM yyyy").format(date)
-            val nTime:String =SimpleDateFormat("HH:mm a").format(date)
+            val nTime:String =SimpleDateFormat("hh:mm a").format(date)
             var cdate:String
             // LocalDateTime and DateTimeFormatter exist only from API 26 (O). Older devices format
             // today's date with SimpleDateFormat instead.
@@ -70,7 +70,7 @@ class FileUtils {
         fun formatTime(millis:Long):String {
             val date= Date(millis)
             // HH is 24-hour, so 14:30 prints as "14:30 PM", not "2:30 PM".
-            return SimpleDateFormat("HH:mm a").format(date)
+            return SimpleDateFormat("hh:mm a").format(date)
         }
 
         /**

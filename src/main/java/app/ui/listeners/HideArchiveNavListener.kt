@@ -19,13 +19,13 @@ internal class HideArchiveNavListener(private val activity: HideArchiveActivity)
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.botttom_navi_hide -> {
-                // Walks from the last index down so removeAt does not shift notes not yet checked.
-                // The selection flags and the notes list must share indexes.
+                // Each selected note is read from the adapter, which may show a search's result.
                 for (i in activity.selectionFragment!!.getItemCount() - 1 downTo 0) {
                     if (activity.selectionFragment!!.selectedItems[i]) {
-                        (activity.notes!![i] as Note).setHidden(true)
-                        activity.viewModel!!.archiveNote(activity.notes!![i] as Note?)
-                        activity.notes!!.removeAt(i)
+                        val note = activity.selectionFragment!!.getItem(i)
+                        note.setHidden(true)
+                        activity.viewModel!!.archiveNote(note)
+                        activity.notes!!.remove(note)
                     }
                 }
                 activity.selectionFragment!!.updateNotes(activity.notes!!)
@@ -33,9 +33,10 @@ internal class HideArchiveNavListener(private val activity: HideArchiveActivity)
             R.id.botttom_navi_archive -> {
                 for (i in activity.selectionFragment!!.getItemCount() - 1 downTo 0) {
                     if (activity.selectionFragment!!.selectedItems[i]) {
-                        (activity.notes!![i] as Note).setTrashed(true)
-                        activity.viewModel!!.archiveNote(activity.notes!![i] as Note?)
-                        activity.notes!!.removeAt(i)
+                        val note = activity.selectionFragment!!.getItem(i)
+                        note.setTrashed(true)
+                        activity.viewModel!!.archiveNote(note)
+                        activity.notes!!.remove(note)
                     }
                 }
                 activity.selectionFragment!!.updateNotes(activity.notes!!)
@@ -43,9 +44,10 @@ internal class HideArchiveNavListener(private val activity: HideArchiveActivity)
             R.id.botttom_navi_delete -> {
                 for (i in activity.selectionFragment!!.getItemCount() - 1 downTo 0) {
                     if (activity.selectionFragment!!.selectedItems[i]) {
-                        (activity.notes!![i] as Note).setFlagged(true)
-                        activity.viewModel!!.archiveNote(activity.notes!![i] as Note?)
-                        activity.notes!!.removeAt(i)
+                        val note = activity.selectionFragment!!.getItem(i)
+                        note.setFlagged(true)
+                        activity.viewModel!!.archiveNote(note)
+                        activity.notes!!.remove(note)
                     }
                 }
                 activity.selectionFragment!!.updateNotes(activity.notes!!)
@@ -56,7 +58,7 @@ internal class HideArchiveNavListener(private val activity: HideArchiveActivity)
                 // is selected.
                 for (i in activity.selectionFragment!!.getItemCount() - 1 downTo 0) {
                     if (activity.selectionFragment!!.selectedItems[i]) {
-                        list.add(activity.notes!![i] as Note)
+                        list.add(activity.selectionFragment!!.getItem(i))
                     }
                 }
                 if (list.size > 0) {

@@ -13,6 +13,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.Vibrator
+import android.text.Html
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import app.model.Note
@@ -130,7 +131,8 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
             val randomCode = randomRequestCode()
             if (note!=null && !note.isFlagged){
                 val string1 = note.category
-                val string2 = note.ringtone
+                // The body is stored as HTML; the notification shows its text, as the list does.
+                val string2 = note.ringtone?.let { Html.fromHtml(it).trim() }
 
                 // For locked notes, color holds '#'-separated epoch-millis times. Any time not
                 // after whatTime + reminderTime (the alarm fires that much ahead) is replaced with

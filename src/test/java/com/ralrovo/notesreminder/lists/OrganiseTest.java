@@ -143,4 +143,25 @@ public class OrganiseTest extends ListsTestBase {
         settle();
         assertEquals(Arrays.asList("Bread", "Milk"), shownTitles(list(taskTab(main)), R.id.item_title));
     }
+
+    @Test
+    public void anActionAfterASearchTouchesOnlyTheItemTheSearchShows() {
+        store(note("Pasta"), note("Soup"), note("Salad"));
+        store(task("Oil"), task("Salt"), task("Rice"));
+        MainActivity main = startMain();
+        type(search(main), "pasta");
+        select(list(noteTab(main)), 0);
+        bottomAction(noteTab(main), R.id.botttom_navi_hide);
+        assertTrue(storedNote("Pasta").isHidden());
+        assertEquals(Arrays.asList("Salad", "Soup"), storedNoteTitles());
+
+        main.onBackPressed();
+        main.getViewPager().setCurrentItem(1);
+        settle();
+        type(search(main), "oil");
+        select(list(taskTab(main)), 0);
+        bottomAction(taskTab(main), R.id.botttom_navi_hide);
+        assertTrue(storedTask("Oil").isHidden());
+        assertEquals(Arrays.asList("Rice", "Salt"), storedTaskTitles());
+    }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -77,6 +78,14 @@ public class NoteWriteTest extends NoteEditorTestBase {
         assertFalse("save with nothing written does nothing", empty.isFinishing());
         empty.onBackPressed();
         returnToMain(empty);
+
+        // A colour chosen on a blank note brings Back's prompt, and Yes hands back no note.
+        MainNoteActivity coloured = openNewNote();
+        coloured.findViewById(R.id.iv_paint).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg8).performClick();
+        coloured.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        returnToMain(coloured);
 
         assertTrue(storedNotes().isEmpty());
         assertTrue(shownTitles().isEmpty());

@@ -215,11 +215,11 @@ class DrawingActivity : BaseActivity() {
         // SimpleDateFormat with the same pattern.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val current = LocalDateTime.now()
-            val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy | HH:mm a")
+            val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy | hh:mm a")
             currentDateTime = current.format(formatter)
         } else {
             val date = Date()
-            val formatter = SimpleDateFormat("dd MMMM yyyy | HH:mm a")
+            val formatter = SimpleDateFormat("dd MMMM yyyy | hh:mm a")
             currentDateTime = formatter.format(date)
         }
         // Side effect: timestamp is set here. saveNote stores it as createdTime, so a saved note

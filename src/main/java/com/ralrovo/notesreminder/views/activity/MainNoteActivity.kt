@@ -318,11 +318,11 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
         // PM", in the default locale.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dateTime = LocalDateTime.now()
-            val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy | HH:mm a")
+            val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy | hh:mm a")
             dateTime.format(formatter)
         } else {
             val date = Date()
-            val dateFormat = SimpleDateFormat("dd MMMM yyyy | HH:mm a")
+            val dateFormat = SimpleDateFormat("dd MMMM yyyy | hh:mm a")
             dateFormat.format(date)
         }
     }

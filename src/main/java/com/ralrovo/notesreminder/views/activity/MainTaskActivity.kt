@@ -273,12 +273,12 @@ class MainTaskActivity : BaseActivity() {
         get() {
             val strDate: String
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val dtf = DateTimeFormatter.ofPattern("dd MMMM yyyy | HH:mm a")
+                val dtf = DateTimeFormatter.ofPattern("dd MMMM yyyy | hh:mm a")
                 val date = LocalDateTime.now()
                 strDate = date.format(dtf)
             } else {
                 val date1 = Date()
-                strDate = SimpleDateFormat("dd MMMM yyyy | HH:mm a").format(date1)
+                strDate = SimpleDateFormat("dd MMMM yyyy | hh:mm a").format(date1)
             }
             return strDate
         }

@@ -105,8 +105,8 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
         storage = AudioRecorderHelper(this)
         scanAudioFiles()
 
-        val sdf = SimpleDateFormat("dd/MM/yyyy | HH.mm aaa")
-        val sdf_time = SimpleDateFormat("HH:mm aaa")
+        val sdf = SimpleDateFormat("dd/MM/yyyy | hh.mm aaa")
+        val sdf_time = SimpleDateFormat("hh:mm aaa")
         val date = sdf.format(Date(audioFiles[currentIndex].lastModified()))
         val time = sdf_time.format(Date(audioFiles[currentIndex].lastModified()))
         findViewById<TextView>(R.id.audio_name).text = audioFiles[currentIndex].name
