@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,7 +68,7 @@ public class AppStartTest {
         Activity activity = Screens.build(intent);
         shadowOf(Looper.getMainLooper()).idle();
         reached.add(activity);
-        screenshot(activity, run + "-" + reached.size() + "-" + activity.getClass().getSimpleName());
+        Screens.shot(activity.getWindow(), run + "-" + reached.size() + "-" + activity.getClass().getSimpleName());
         return activity;
     }
 
@@ -87,17 +82,5 @@ public class AppStartTest {
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(2, tabs.getTabCount());
         assertEquals(2, pager.getAdapter().getCount());
-    }
-
-    private static void screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        Screens.lay(root, 720, 1280);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screenshots");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -101,6 +101,7 @@ public class NoteStyleTest extends NoteEditorTestBase {
         dialog.findViewById(R.id.iv_bold).performClick();
         assertEquals(Typeface.BOLD, body.getText().getSpans(0, 8, StyleSpan.class)[0].getStyle());
         dialog.findViewById(R.id.iv_center).performClick();
+        Screens.shot(dialog.getWindow(), "note-text-style-bold-centre");
         assertEquals(View.TEXT_ALIGNMENT_CENTER,
                 (int) ReflectionHelpers.callInstanceMethod(body, "getRawTextAlignment"));
         dialog.findViewById(R.id.iv_back_t_style).performClick();
@@ -138,6 +139,7 @@ public class NoteStyleTest extends NoteEditorTestBase {
     public void defaultTagIsAppliedAndStoredWithTheNote() {
         MainNoteActivity editor = newNote("quarterly report");
         AlertDialog dialog = openTagDialog(editor);
+        Screens.shot(dialog.getWindow(), "note-tag-dialog");
         assertEquals(4, ((RecyclerView) dialog.findViewById(R.id.lv_tag)).getAdapter().getItemCount());
         pickTag(dialog, "Office");
         assertFalse(dialog.isShowing());

@@ -27,6 +27,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.model.Note;
+import org.robolectric.annotation.GraphicsMode;
+import com.ralrovo.notesreminder.Screens;
 
 /** Writing a text note: save button, Back's "save?" dialog, empty notes, editing, bullets, copy. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +41,14 @@ public class NoteWriteTest extends NoteEditorTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newNoteSavedWithTheSaveButtonShowsInTheNotesTab() {
         MainNoteActivity editor = openNewNote();
-        type(editor, "Groceries", "milk and bread");
+        type(editor, "Dentist visit", "milk and bread");
+        Screens.shot(editor.getWindow(), "note-editor");
         save(editor);
 
-        assertEquals(Collections.singletonList("Groceries"), shownTitles());
+        assertEquals(Collections.singletonList("Dentist visit"), shownTitles());
         List<Note> stored = storedNotes();
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).getRingtone().contains("milk and bread"));

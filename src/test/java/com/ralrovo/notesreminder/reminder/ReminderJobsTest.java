@@ -45,6 +45,9 @@ import java.util.Set;
 
 import app.model.Note;
 import app.model.Task;
+import org.robolectric.annotation.GraphicsMode;
+import com.ralrovo.notesreminder.Screens;
+import org.robolectric.annotation.Config;
 
 /** The jobs of issue 9, each from the main screen the app's start reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,8 @@ public class ReminderJobsTest extends ReminderTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void oneTimeReminderOnASketchSchedulesTheAlarm() throws Exception {
         Note sketch = seedNote("Floor plan", true, null);
         MainActivity main = startMain();
@@ -104,6 +109,7 @@ public class ReminderJobsTest extends ReminderTestBase {
 
         Calendar day = daysAhead(1);
         remindOnce(editor, day, 23, 59);
+        Screens.shot(editor.getWindow(), "sketch-reminder-set");
         saveItem(main, editorIntent, editor);
 
         assertEquals(at(day, 23, 59), onlyAlarm().triggerAtTime);
@@ -111,6 +117,8 @@ public class ReminderJobsTest extends ReminderTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void weeklyReminderStoresOneTimePerChosenWeekdayAndSchedulesTheNearest() throws Exception {
         Note note = seedNote("Gym", false, null);
         MainActivity main = startMain();
@@ -121,6 +129,7 @@ public class ReminderJobsTest extends ReminderTestBase {
         reminder.findViewById(R.id.rl_week).performClick();
         reminder.findViewById(R.id.tv_mon).performClick();
         reminder.findViewById(R.id.tv_thu).performClick();
+        Screens.shot(reminder.getWindow(), "reminder-weekdays-mon-thu");
         ((RadioGroup) reminder.findViewById(R.id.rg_reminder)).check(R.id.rb_repeat);
         pickTime(reminder, 7, 30);
         reminder.findViewById(R.id.button_save).performClick();

@@ -57,6 +57,7 @@ import java.util.List;
 
 import app.model.Task;
 import app.notes.data.TaskRepository;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The task editor as the main screen's Tasks tab opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +163,7 @@ public class TaskEditorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void swatchTextStyleAndAlignmentApplyToTheWholeTaskAndAreStored() throws Exception {
         Intent open = clickAdd();
         MainTaskActivity editor = start(open);
@@ -184,6 +186,8 @@ public class TaskEditorTest {
         Dialog style = ShadowDialog.getLatestDialog();
         style.findViewById(R.id.iv_bold).performClick();
         style.findViewById(R.id.iv_center).performClick();
+        Screens.shot(style.getWindow(), "task-text-style-bold-centre");
+        Screens.shot(editor.getWindow(), "task-editor");
         assertTrue(isBold(body));
         assertEquals(View.TEXT_ALIGNMENT_CENTER, body.getTextAlignment());
         editor.findViewById(R.id.button_save).performClick();
@@ -198,6 +202,7 @@ public class TaskEditorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void defaultTagStarAndCopyReachTheStoredTask() throws Exception {
         Intent open = clickAdd();
         MainTaskActivity editor = start(open);
@@ -208,6 +213,7 @@ public class TaskEditorTest {
         Dialog tags = ShadowDialog.getLatestDialog();
         background.settle();
         Screens.tagRow(tags, "Home").performClick();
+        Screens.shot(tags.getWindow(), "task-tag-dialog-home-picked");
         tags.findViewById(R.id.button_save).performClick();
         assertFalse(tags.isShowing());
         assertEquals("Home", ((TextView) editor.findViewById(R.id.tv_hashtag)).getText().toString());

@@ -22,6 +22,8 @@ import com.ralrovo.notesreminder.views.activity.*;
 import org.junit.*;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
+import org.robolectric.annotation.GraphicsMode;
+import com.ralrovo.notesreminder.Screens;
 
 /**
  * The translucent FAB menu screen. Nothing in the app starts it (no caller, shortcut or widget),
@@ -32,8 +34,10 @@ public class FabMenuTest extends VoiceTestBase {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachActionOpensItsEditorAndTheEditorsResultIsPassedOn() throws Exception {
         FABActivity fab = Robolectric.buildActivity(FABActivity.class).setup().get();
+        Screens.shot(fab.getWindow(), "fab-menu");
         assertEquals("PARAM_FROM_STT", noteType(fab, R.id.fab_speech_to_text));
         fab.findViewById(R.id.fab_text_to_speech).performClick();
         Intent check = shadowOf(fab).getNextStartedActivity();

@@ -22,11 +22,14 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.*;
 import java.time.Duration;
 import java.util.*;
+import org.robolectric.annotation.GraphicsMode;
+import com.ralrovo.notesreminder.Screens;
 
 /** Playing a note's clips in the player. */
 public class PlayerTest extends VoiceTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void playerPlaysPausesSeeksStepsAndDeletesAClipTheEditorThenDrops() throws Exception {
         MainNoteActivity editor = start(fromAddMenu(R.id.ll_textnote));
         String first = recordClip(editor, 20);
@@ -38,6 +41,7 @@ public class PlayerTest extends VoiceTestBase {
 
         assertEquals(new File(first).getName(), text(player, R.id.audio_name));
         assertPlaying(player, first);
+        Screens.shot(player.getWindow(), "player-playing");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("0:02", text(player, R.id.recording_player_end));
         assertEquals("0:01", text(player, R.id.recording_player_start));
@@ -45,6 +49,7 @@ public class PlayerTest extends VoiceTestBase {
         player.findViewById(R.id.recording_player_play).performClick();
         assertFalse(player.getMediaPlayer().isPlaying());
         assertFalse(player.findViewById(R.id.recording_player_play).isSelected());
+        Screens.shot(player.getWindow(), "player-paused");
 
         SeekBar seek = player.findViewById(R.id.recording_player_seek);
         seek.setProgress(100);
