@@ -71,9 +71,9 @@ public class AdAvailability {
         open(activity, AdSettings.devPageUrl154);
     }
 
-    /** A mail draft about the app; the user picks the address. */
+    /** A mail draft about the app, to the master config's address. */
     public void sendFeedback(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AdSettings.email));
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString());
         try {
             activity.startActivity(intent);

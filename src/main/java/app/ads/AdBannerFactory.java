@@ -17,8 +17,8 @@ import app.utils.DeviceUtils;
 /**
  * Entry point of the screens into the ad engine (AdHandler). The first screen starts the server
  * requests (RequestManager); ads follow the slots' provider lists of the master config, so while
- * no config has arrived every call acts as "no ad available": the start is reported at once, a
- * full ad closes at once and banners are empty containers. A paid install (AdSettings.checkAny)
+ * no config has arrived every call acts as "no ad available": a full ad closes at once and banners
+ * are empty containers. The launch ad waits for the config. A paid install (AdSettings.checkAny)
  * gets no ads.
  */
 public class AdBannerFactory {
@@ -30,17 +30,18 @@ public class AdBannerFactory {
     }
 
     /**
-     * SplashActivity registers SplashCheckTask here; it is told at once, and the navigation and
-     * exit ads start loading.
+     * SplashActivity registers SplashCheckTask here; once the master config has been applied,
+     * ShowFullAdsTask loads the launch ad and tells it when the ad has loaded (never, when there is
+     * none). A paid install is told at once. The navigation and exit ads start loading.
      */
     public void setAdStartListener(Activity activity, AdStartListener listener) {
         registerActivity(activity);
-        if (!AdSettings.checkAny(activity)) {
-            activity.getWindow().getDecorView().post(new LoadAdsTask(AdHandler.getInstance(), activity));
+        if (AdSettings.checkAny(activity)) {
+            if (listener != null) listener.onAdStarted();
+            return;
         }
-        if (listener != null) {
-            listener.onAdStarted();
-        }
+        activity.getWindow().getDecorView().post(new LoadAdsTask(AdHandler.getInstance(), activity));
+        RequestManager.getInstance(activity).whenConfigApplied(new ShowFullAdsTask(AdHandler.getInstance(), activity, listener));
     }
 
     /**

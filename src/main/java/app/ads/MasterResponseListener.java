@@ -23,6 +23,7 @@ public class MasterResponseListener implements ResponseListener {
         AppLog.print("response master OK " + o.toString() + " :" + i);
         AppLog.print("response master OK long " + AdRequestFactory.describe(o.toString()));
         RequestManager.getInhouseAdFetcher(requestManager).handleMasterResponse(RequestManager.getContext(requestManager), o.toString());
+        RequestManager.configApplied(requestManager);
     }
 
     @Override
@@ -37,5 +38,6 @@ public class MasterResponseListener implements ResponseListener {
             RequestManager.getInhouseAdFetcher(requestManager).handleMasterResponse(RequestManager.getContext(requestManager),
                     RequestManager.getFallbackConfig(requestManager).getFallbackValue());
         }
+        RequestManager.configApplied(requestManager);
     }
 }

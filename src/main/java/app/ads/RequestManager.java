@@ -31,6 +31,9 @@ public class RequestManager {
     public InstallReferrerClient referrerClient;
     public final ArrayList<String> topics = new ArrayList<>();
     public final HashSet<String> subscribedTopics;
+    /** True once the master config (or, on an error, the stored one) has been applied. */
+    private boolean configApplied;
+    private final ArrayList<Runnable> configTasks = new ArrayList<>();
 
     public RequestManager(Context context) {
         this.context = context.getApplicationContext();
@@ -59,6 +62,17 @@ public class RequestManager {
     public static void doMasterRequest(RequestManager requestManager) {
         HttpTransport.post(requestManager.context, "master", new AppStartRequest(requestManager.context),
                 new MasterResponseListener(requestManager));
+    }
+
+    /** Runs the task once the master config has been applied; at once if it has been. */
+    public void whenConfigApplied(Runnable task) {
+        if (configApplied) task.run(); else configTasks.add(task);
+    }
+
+    public static void configApplied(RequestManager requestManager) {
+        requestManager.configApplied = true;
+        for (Runnable task : requestManager.configTasks) task.run();
+        requestManager.configTasks.clear();
     }
 
     public static void sendReferral(RequestManager requestManager) {

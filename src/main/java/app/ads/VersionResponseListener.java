@@ -36,5 +36,6 @@ public class VersionResponseListener implements ResponseListener {
             RequestManager.getInhouseAdFetcher(requestManager).handleMasterResponse(RequestManager.getContext(requestManager),
                     RequestManager.getFallbackConfig(requestManager).getFallbackValue());
         }
+        RequestManager.configApplied(requestManager);
     }
 }

@@ -343,6 +343,8 @@ public class AdSettings {
     public static boolean yearlyPurchased=false;
     /** "true" shows the exit prompt's ad area (show_ad_on_exit_prompt of the master config). */
     public static String exitAdsEnabled="";
+    /** The feedback mail's address (email of the master config). */
+    public static String email="";
     /** The master config's status and message, for logs. */
     public static String debugInfo="";
 }

@@ -92,6 +92,7 @@ public class InhouseAdFetcher {
         AdSettings.exitAdsEnabled = first.showAdOnExitPrompt;
         if (first.etc1 != null) AdSettings.text209 = first.etc1;
         if (first.navigation != null) AdSettings.text71 = first.navigation;
+        if (first.email != null) AdSettings.email = first.email;
         if (first.counts != null) AdSettings.promoList237 = first.counts;
         if (first.launchCounts != null) AdSettings.launchList242 = first.launchCounts;
         if (first.billing != null) BillingStore.getInstance().setProducts(first.billing);

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -236,6 +237,28 @@ public class AdEngineTest {
         assertEquals(0, slot.getChildCount());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(Arrays.asList("version", "master"), server.requests());
+    }
+
+    @Test
+    public void aReturningUsersSplashWaitsForTheDelayedConfigsLaunchAdAndTheMainScreenGetsItsBanner() throws Exception {
+        server.delay = 400;
+        Activity splash = Screens.build(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertNull("the splash waits for the launch ad", shadowOf(splash).peekNextStartedActivity());
+        settle();
+        Activity launch = start(shadowOf(splash).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        settle();
+        MainActivity main = (MainActivity) start(shadowOf(launch).getNextStartedActivity());
+        assertEquals(1, bannerSlot(main).getChildCount());
+    }
+
+    @Test
+    public void offlineAReturningUsersSplashMovesOnAfterItsSixSeconds() throws Exception {
+        server.stop();
+        Activity splash = startSplash();
+        assertNull("the splash waits", shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNotNull(Screens.followToMain(splash, this::start));
     }
 
     private Activity startSplash() throws Exception {

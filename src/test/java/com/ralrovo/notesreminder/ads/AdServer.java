@@ -22,6 +22,8 @@ import app.config.ConfigResponse;
 public class AdServer extends EngineServer {
     public final ConfigResponse config = new ConfigResponse();
     public final Map<String, AdItem> creatives = new HashMap<>();
+    /** Milliseconds the master reply takes. */
+    public volatile long delay;
 
     public AdServer() throws IOException {
         config.status = "200";
@@ -32,6 +34,13 @@ public class AdServer extends EngineServer {
     @Override
     protected String reply(String path, String request) {
         if (path.equals("inhouse")) return new Gson().toJson(creatives.getOrDefault(type(request), new AdItem()));
+        if (path.equals("master") && delay > 0) {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return new Gson().toJson(config);
     }
 

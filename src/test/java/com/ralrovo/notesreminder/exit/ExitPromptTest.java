@@ -69,7 +69,7 @@ public class ExitPromptTest {
         assertEquals("Notes Reminder " + store, shared.getStringExtra(Intent.EXTRA_TEXT));
         Intent feedback = click(prompt, R.id.feedback_exit);
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
-        assertEquals("mailto:", feedback.getDataString());
+        assertEquals("mailto:help@example.org", feedback.getDataString());
         assertEquals("Notes Reminder", feedback.getStringExtra(Intent.EXTRA_SUBJECT));
 
         // stay: the prompt closes onto the main screen

@@ -31,7 +31,7 @@ import util.IabHelper;
 final class ExitSupport {
     /** A master config: the exit prompt's ad area on, two remove-ads products, no ad providers. */
     static final String CONFIG = "{\"status\":\"1\",\"message\":\"ok\",\"adsresponse\":[{"
-            + "\"show_ad_on_exit_prompt\":\"true\",\"billing\":["
+            + "\"show_ad_on_exit_prompt\":\"true\",\"email\":\"help@example.org\",\"billing\":["
             + "{\"billing_type\":\"pro\",\"product_id\":\"remove_ads\",\"button_text\":\"No ads for ever 2.99\"},"
             + "{\"billing_type\":\"monthly\",\"product_id\":\"remove_ads_month\",\"button_text\":\"No ads for a month 0.99\"}]}]}";
 
@@ -54,6 +54,7 @@ final class ExitSupport {
         visited.clear();
         BillingStore.getInstance().setProducts(new ArrayList<>());
         AdSettings.exitAdsEnabled = "";
+        AdSettings.email = "";
         IabHelper.testPurchases.clear();
         Screens.returningUser(app());
         // storage was allowed on an earlier start

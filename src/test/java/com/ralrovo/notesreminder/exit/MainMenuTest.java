@@ -52,5 +52,6 @@ public class MainMenuTest {
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(about.isShowing());
         assertEquals("Notes Reminder", shadowOf(about).getTitle().toString());
+        assertEquals("the manifest's versionName", "1.0", shadowOf(about).getMessage().toString());
     }
 }

@@ -77,6 +77,8 @@ abstract class ReminderTestBase {
     /** From the launcher's splash (returning user) through each started screen to MainActivity. */
     MainActivity followToMain(Intent splashIntent) throws Exception {
         Screens.returningUser(app);
+        // storage was allowed on an earlier start, so the main screen asks nothing while the splash waits
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return Screens.followToMain(start(splashIntent), this::start);
     }
 
@@ -181,9 +183,16 @@ abstract class ReminderTestBase {
         return (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     }
 
-    /** The one alarm scheduled (a later schedule with the same request code replaces it). */
+    /**
+     * The one reminder alarm scheduled (a later schedule with the same request code replaces it);
+     * the ad engine's own alarms, set on a process's first start, are left out.
+     */
     ShadowAlarmManager.ScheduledAlarm onlyAlarm() {
-        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf(alarmManager()).getScheduledAlarms();
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager()).getScheduledAlarms()) {
+            Intent fires = shadowOf(alarm.operation).getSavedIntent();
+            if (fires.getComponent().getClassName().endsWith(".ReminderReceiver")) alarms.add(alarm);
+        }
         assertEquals("scheduled alarms", 1, alarms.size());
         return alarms.get(0);
     }
