@@ -13,12 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,8 +29,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.model.Note;
-import org.robolectric.annotation.GraphicsMode;
-import com.ralrovo.notesreminder.Screens;
 
 /** Writing a text note: save button, Back's "save?" dialog, empty notes, editing, bullets, copy. */
 @RunWith(RobolectricTestRunner.class)

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.DrawingActivity;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity;
@@ -31,6 +32,8 @@ import com.ralrovo.notesreminder.views.activity.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,9 +48,6 @@ import java.util.Set;
 
 import app.model.Note;
 import app.model.Task;
-import org.robolectric.annotation.GraphicsMode;
-import com.ralrovo.notesreminder.Screens;
-import org.robolectric.annotation.Config;
 
 /** The jobs of issue 9, each from the main screen the app's start reaches. */
 @RunWith(RobolectricTestRunner.class)

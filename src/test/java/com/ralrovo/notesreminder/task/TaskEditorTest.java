@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,7 +58,6 @@ import java.util.List;
 
 import app.model.Task;
 import app.notes.data.TaskRepository;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The task editor as the main screen's Tasks tab opens it. */
 @RunWith(RobolectricTestRunner.class)

@@ -17,13 +17,13 @@ import android.speech.tts.TextToSpeech;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.*;
 
 import org.junit.*;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.*;
 import org.robolectric.annotation.GraphicsMode;
-import com.ralrovo.notesreminder.Screens;
+import org.robolectric.shadows.*;
 
 /**
  * The translucent FAB menu screen. Nothing in the app starts it (no caller, shortcut or widget),

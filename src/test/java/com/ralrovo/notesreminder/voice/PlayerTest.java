@@ -13,17 +13,17 @@ import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralrovo.notesreminder.R;
+import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.*;
 
 import org.junit.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.*;
 import java.time.Duration;
 import java.util.*;
-import org.robolectric.annotation.GraphicsMode;
-import com.ralrovo.notesreminder.Screens;
 
 /** Playing a note's clips in the player. */
 public class PlayerTest extends VoiceTestBase {
