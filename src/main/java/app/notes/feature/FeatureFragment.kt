@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.list.adapter.TaskListAdapter2
 import app.model.Task
 import app.notes.data.TaskRepository
+import app.notes.util.ReminderAlarms
 import app.prefs.ReminderPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralrovo.notesreminder.R
@@ -236,6 +237,8 @@ class FeatureFragment : BaseFragment() {
                         viewModel!!.deleteTask(task)
                     }
                     reloadCurrentTab()
+                    // A task with a reminder restarts the reminder service, as on the main screen.
+                    if (task.isArchived) ReminderAlarms().startReminderService(context, false, "task")
                 }
             }
         }

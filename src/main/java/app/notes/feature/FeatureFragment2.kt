@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.list.adapter.NoteListAdapter
 import app.model.Note
 import app.notes.data.NoteRepository
+import app.notes.util.ReminderAlarms
 import app.prefs.ReminderPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralrovo.notesreminder.R
@@ -187,6 +188,8 @@ class FeatureFragment2 : BaseFragment() {
             }
             // Re-registers the current mode's list and then notifies other local listeners.
             refreshCurrentList();
+            // A note with a reminder restarts the reminder service, as on the main screen.
+            if (note.isArchived) ReminderAlarms().startReminderService(context, false, "note")
         }
     }
 

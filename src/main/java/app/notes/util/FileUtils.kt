@@ -32,7 +32,7 @@ class FileUtils {
          */
         fun formatNoteDate(millis:Long):String {
             val date = Date(millis)
-            // HH is the 24-hour clock even with the a marker, so 14:05 prints as "14:05 PM".
+            // hh is the 12-hour clock, so 14:05 prints as "02:05 PM".
             val fdate:String =SimpleDateFormat("dd MMM yyyy | hh:mm a").format(date)
             val ndate:String =SimpleDateFormat("dd MMM yyyy").format(date)
             val nTime:String =SimpleDateFormat("hh:mm a").format(date)
@@ -69,7 +69,7 @@ class FileUtils {
          */
         fun formatTime(millis:Long):String {
             val date= Date(millis)
-            // HH is 24-hour, so 14:30 prints as "14:30 PM", not "2:30 PM".
+            // hh is 12-hour, so 14:30 prints as "02:30 PM".
             return SimpleDateFormat("hh:mm a").format(date)
         }
 

@@ -24,6 +24,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.ralrovo.notesreminder.R;
 import com.ralrovo.notesreminder.Screens;
 import com.ralrovo.notesreminder.views.activity.DrawingActivity;
+import com.ralrovo.notesreminder.views.activity.HideArchiveActivity;
 import com.ralrovo.notesreminder.views.activity.MainActivity;
 import com.ralrovo.notesreminder.views.activity.MainNoteActivity;
 import com.ralrovo.notesreminder.views.activity.MainTaskActivity;
@@ -95,6 +96,24 @@ public class ReminderJobsTest extends ReminderTestBase {
         Task stored = storedTask(task.getId());
         assertEquals(expected, stored.getEndTime());
         assertEquals(expected + "#", stored.getTitle());
+    }
+
+    @Test
+    public void reminderChangedOnTheDrawersRemindersScreenMovesTheAlarm() throws Exception {
+        Note note = seedNote("Dentist", false, at(daysAhead(5), 8, 10) + "#");
+        MainActivity main = startMain();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.menu_reminder, 0);
+        HideArchiveActivity reminders = (HideArchiveActivity) start(shadowOf(main).getNextStartedActivity());
+        Intent editorIntent = openFirstCard(reminders,
+                reminders.getPagerAdapter().getNoteFeatureFragment().requireView().findViewById(R.id.recycleView));
+        Activity editor = start(editorIntent);
+
+        Calendar day = daysAhead(2);
+        remindOnce(editor, day, 15, 30);
+        saveItem(reminders, editorIntent, editor);
+
+        assertEquals(at(day, 15, 30), onlyAlarm().triggerAtTime);
+        assertEquals(at(day, 15, 30) + "#", storedNote(note.getId()).getColor());
     }
 
     @Test

@@ -92,7 +92,7 @@ abstract class ReminderTestBase {
     }
 
     /** Taps the first card of a list and returns the editor it starts. */
-    static Intent openFirstCard(MainActivity main, RecyclerView list) {
+    static Intent openFirstCard(Activity main, RecyclerView list) {
         Screens.lay(list, 720, 1280);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainLL).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -130,7 +130,7 @@ abstract class ReminderTestBase {
     }
 
     /** The editor's Save: its result goes back to the main screen, and the reminder service that starts runs. */
-    void saveItem(MainActivity main, Intent editorIntent, Activity editor) throws Exception {
+    void saveItem(Activity main, Intent editorIntent, Activity editor) throws Exception {
         editor.findViewById(R.id.button_save).performClick();
         handBack(main, editorIntent, editor);
         runReminderService();

@@ -39,7 +39,6 @@ public class PlayerTest extends VoiceTestBase {
         Intent openPlayer = started(editor, PlayerActivity.class);
         PlayerActivity player = start(openPlayer);
 
-        assertEquals(new File(first).getName(), text(player, R.id.audio_name));
         assertPlaying(player, first);
         Screens.shot(player.getWindow(), "player-playing");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -74,6 +73,7 @@ public class PlayerTest extends VoiceTestBase {
         assertTrue(player.getMediaPlayer().isPlaying());
         assertTrue(player.findViewById(R.id.recording_player_play).isSelected());
         assertEquals(DataSource.toDataSource(path), shadowOf(player.getMediaPlayer()).getDataSource());
+        assertEquals("the labels name the clip that plays", new File(path).getName(), text(player, R.id.audio_name));
     }
 
     private static String text(PlayerActivity player, int id) {

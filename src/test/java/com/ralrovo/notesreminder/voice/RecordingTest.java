@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 
@@ -18,6 +19,7 @@ import com.ralrovo.notesreminder.views.activity.*;
 
 import org.junit.*;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
@@ -86,6 +88,28 @@ public class RecordingTest extends VoiceTestBase {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_audio1).getVisibility());
         save(openEditor, editor, null);
         assertEquals(Collections.singletonList(clip), storedNotes().get(0).getAttachments());
+    }
+
+    /** The recording notification's Pause stops the recorder screen's capture; Done saves what it holds. */
+    @Test
+    public void notificationPauseStopsTheCaptureAndDoneSavesTheClip() throws Exception {
+        MainNoteActivity editor = start(fromAddMenu(R.id.ll_textnote));
+        editor.findViewById(R.id.iv_voice).performClick();
+        AudioRecordingActivity recorder = startRecorder(started(editor, AudioRecordingActivity.class));
+        speak(5);
+        Intent notice = shadowOf(app).getNextStartedService();
+        ServiceController<RecordingService> service =
+                Robolectric.buildService(RecordingService.class, notice).create().startCommand(0, 1);
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
+
+        shown.contentView.apply(app, null).findViewById(R.id.notification_pause).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the capture stopped", recorder.getRecorder().isAlive());
+        assertEquals(RecordingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        done(recorder);
+        assertEquals(44 + 5 * 4410 * 2, playable(recorder.getAudioPath()).length());
     }
 
     /** Back while recording asks: Save keeps the clip as Done does, Discard leaves nothing. */

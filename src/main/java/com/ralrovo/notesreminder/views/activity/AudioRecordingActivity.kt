@@ -2,6 +2,7 @@ package com.ralrovo.notesreminder.views.activity
 
 import android.app.ProgressDialog
 import android.content.Intent
+import android.content.IntentFilter
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
@@ -24,6 +25,7 @@ import app.ui.listeners.AudioRecordingListener
 import app.ui.listeners.AudioRecordingSaveClickListener
 import app.ui.listeners.AudioSaveFinisher
 import app.ui.listeners.BaseActivity
+import app.ui.listeners.RecordingPauseReceiver
 import com.ralrovo.notesreminder.R
 import com.ralrovo.notesreminder.recording.RecordingService
 import java.io.BufferedOutputStream
@@ -58,6 +60,7 @@ class AudioRecordingActivity : BaseActivity() {
     val recordingManager: AudioRecorderHelper?
         get() = recorderHelper
     lateinit var listener: AudioRecordingListener
+    private lateinit var pauseReceiver: RecordingPauseReceiver
     var saveTask: SaveTask? = null
 
     val recorder: RecordingThread by lazy {
@@ -76,6 +79,8 @@ class AudioRecordingActivity : BaseActivity() {
         fromTask = intent.getBooleanExtra("PARAM_FROM_TASK", false)
         recorderHelper = AudioRecorderHelper(this)
         listener = AudioRecordingListener(this)
+        pauseReceiver = RecordingPauseReceiver(listener)
+        registerReceiver(pauseReceiver, IntentFilter(RecordingService.pauseAction))
 
         val dir = if (fromTask) FileUtils.getTaskAudioPath() else FileUtils.getNoteAudioPath()
         FileUtils.ensureDirectory(dir)
@@ -182,6 +187,7 @@ class AudioRecordingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(pauseReceiver)
         recorder.stopRecording()
     }
 

@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout
 import com.ralrovo.notesreminder.R
 
 import app.notes.data.NoteRepository
+import app.notes.util.ReminderAlarms
 import app.databinding.MainBinding
 import app.model.Note
 import app.prefs.ReminderPrefs
@@ -226,6 +227,8 @@ class HideArchiveActivity : BaseActivity() {
                 if (!blankNote) viewModel!!.archiveNote(note)
                 else viewModel!!.deleteNote(note)
                 refreshList()
+                // A note with a reminder restarts the reminder service, as on the main screen.
+                if (note.isArchived) ReminderAlarms().startReminderService(this, false, "note")
             }
         }
     }

@@ -314,8 +314,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
     private fun getCurrentDateTime(): String {
         // java.time needs API 26. Older devices fall back to SimpleDateFormat with the same
-        // pattern. HH with "a" gives a 24-hour time followed by the AM/PM marker, such as "14:30
-        // PM", in the default locale.
+        // pattern, such as "02:30 PM" in the default locale.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val dateTime = LocalDateTime.now()
             val formatter = DateTimeFormatter.ofPattern("dd MMMM yyyy | hh:mm a")

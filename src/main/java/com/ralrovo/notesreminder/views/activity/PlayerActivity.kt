@@ -85,7 +85,6 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
         recordingPause.isSelected = false
     }
 
-    @SuppressLint("SimpleDateFormat")
     override fun initViews() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(PlayerBackClickListener(this))
         // All player buttons
@@ -105,17 +104,6 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
         storage = AudioRecorderHelper(this)
         scanAudioFiles()
 
-        val sdf = SimpleDateFormat("dd/MM/yyyy | hh.mm aaa")
-        val sdf_time = SimpleDateFormat("hh:mm aaa")
-        val date = sdf.format(Date(audioFiles[currentIndex].lastModified()))
-        val time = sdf_time.format(Date(audioFiles[currentIndex].lastModified()))
-        findViewById<TextView>(R.id.audio_name).text = audioFiles[currentIndex].name
-        findViewById<TextView>(R.id.audio_time).text = date
-        // Durations can be empty in TTS mode when the file could not be opened, hence this check.
-        if (audioDurations.isNotEmpty()) {
-            findViewById<TextView>(R.id.audio_size).text =
-                FileUtils.formatDuration(this,audioDurations[currentIndex].toLong()) + " | " + FileUtils.formatFileSize(this,audioFiles[currentIndex].length())
-        }
         songProgressBar.setOnSeekBarChangeListener(this)
         mediaPlayer!!.setOnCompletionListener(this)
 
@@ -143,9 +131,22 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
      * only logged, and the button and progress bar keep their old state. Nothing happens when the
      * list is empty.
      */
+    @SuppressLint("SimpleDateFormat")
     private fun playTrack(index: Int) {
 
         if (audioFiles.size > 0) {
+            val sdf = SimpleDateFormat("dd/MM/yyyy | hh.mm aaa")
+            val sdf_time = SimpleDateFormat("hh:mm aaa")
+            val date = sdf.format(Date(audioFiles[index].lastModified()))
+            val time = sdf_time.format(Date(audioFiles[index].lastModified()))
+            findViewById<TextView>(R.id.audio_name).text = audioFiles[index].name
+            findViewById<TextView>(R.id.audio_time).text = date
+            // Durations can be empty in TTS mode when the file could not be opened, hence this
+            // check.
+            if (audioDurations.isNotEmpty()) {
+                findViewById<TextView>(R.id.audio_size).text =
+                    FileUtils.formatDuration(this,audioDurations[index].toLong()) + " | " + FileUtils.formatFileSize(this,audioFiles[index].length())
+            }
 
             try {
                 mediaPlayer!!.reset()
