@@ -3,18 +3,19 @@ package app.notes.util
 import androidx.room.TypeConverter
 
 /**
- * Room stores a string list as one comma-joined column.
+ * Room stores a string list as one column, its items joined by the unit separator (U+001F),
+ * a character that typed text does not hold.
  */
 class ListStringConverter {
     @TypeConverter
     fun join(list: List<String>?): String? {
-        return list?.joinToString(",")
+        return list?.joinToString("\u001F")
     }
 
     @TypeConverter
     fun fromString(value: String?): List<String>? {
-        // Items that contain commas come back split into several items, and an empty list reads
-        // back as one empty string.
-        return value?.split(",")?.toList()
+        // Every item comes back exactly as it was stored, commas included, in a list that the
+        // checklist's ticks can change; an empty list reads back as one empty string.
+        return value?.split("\u001F")?.toMutableList()
     }
 }

@@ -105,14 +105,16 @@ public class TaskEditorTest {
 
     @Test
     public void tickingAnItemOfAStoredTaskStoresItAtOnceAndShowsOnReopening() throws Exception {
-        createTask("Shopping", "Milk", "Bread");
+        createTask("Shopping", "Eggs, milk");
         Intent open = openListed(0);
         MainTaskActivity editor = start(open);
+        assertEquals("a line holding a comma reopens whole",
+                "● Eggs, milk", ((TextView) checklistRow(editor, 0).findViewById(R.id.text)).getText().toString());
         CheckBox milk = checklistRow(editor, 0).findViewById(R.id.checkbox);
         assertFalse(milk.isChecked());
         milk.performClick();
         background.settle();
-        assertEquals(Arrays.asList("true", "false"), only(stored()).getAttachments());
+        assertEquals(Arrays.asList("true"), only(stored()).getAttachments());
 
         editor.findViewById(R.id.iv_back_textnote).performClick();
         giveBack(open, editor);
@@ -122,7 +124,7 @@ public class TaskEditorTest {
         assertTrue("the tick shows on reopening", milk.isChecked());
         milk.performClick();
         background.settle();
-        assertEquals(Arrays.asList("false", "false"), only(stored()).getAttachments());
+        assertEquals(Arrays.asList("false"), only(stored()).getAttachments());
     }
 
     @Test
