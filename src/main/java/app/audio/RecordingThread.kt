@@ -134,6 +134,7 @@ class RecordingThread(context: Context, source: Int, sampleRate: Int, position: 
                     (end - start) * sampleRate / 1000
                 // For stereo, read counts interleaved shorts, so halving it gives frames per
                 // channel, the unit position advances by.
+                val count = read
                 if (PcmFile.channelConfig != AudioFormat.CHANNEL_IN_MONO) read /= 2
                 println("RecordingThread.run in while1 "+shouldMeasure)
                 // The first buffer is written only when elapsed time covers at least the frames
@@ -141,7 +142,7 @@ class RecordingThread(context: Context, source: Int, sampleRate: Int, position: 
                 // 11025. After that first write, every buffer is written.
                 if (shouldMeasure || size >= read) {
                     println("RecordingThread.run in while2 ")
-                    file!!.writeSamples(shorts)
+                    file!!.writeSamples(if (count == shorts.size) shorts else shorts.copyOf(count))
                     position += read.toLong()
                     readTotal += read
                     listener?.onSamples(shorts, read, position, sampleRate)
