@@ -27,6 +27,7 @@ class RecordingPath:Path(),Serializable{
             for (action:PathAction in this){
                 actionsList.add(action)
             }
+            clear()
             for (action:PathAction in actionsList)
                 action.applyTo(this@RecordingPath)
         }
