@@ -14,8 +14,8 @@ class ExportedItemLongClickListener(
             v!!,
             position
         )
-        // Returning false leaves the long press unconsumed.
-        return false
+        // Returning true consumes the long press.
+        return true
     }
 
 }
