@@ -26,11 +26,10 @@ class NoteFilter(private val adapter: NoteListAdapter) : Filter() {
                 }
             }
         } else {
-            // An empty query resets notes to a full copy of allNotes and returns every note.
-            adapter.notes!!.clear()
-            adapter.notes!!.addAll(adapter.allNotes!!)
-            Log.e("notes_list_issue", "getFilter - notes - ${adapter.notes!!.size}")
-            adapter.filteredNotes!!.addAll(adapter.notes!!)
+            // An empty query takes a full copy of allNotes and returns every note.
+            val notes = ArrayList(adapter.allNotes!!)
+            Log.e("notes_list_issue", "getFilter - notes - ${notes.size}")
+            adapter.filteredNotes!!.addAll(notes)
         }
         results.values = adapter.filteredNotes
         results.count = adapter.filteredNotes!!.size
