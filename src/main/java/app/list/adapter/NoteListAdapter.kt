@@ -161,6 +161,12 @@ class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
             holder.sketchImage.visibility = View.VISIBLE
             holder.sketchImage.setImageBitmap(FileUtils.decodeBitmap(sketch))
         } else holder.sketchImage.visibility = View.GONE
+        holder.image1.visibility = View.GONE
+        holder.image2.visibility = View.GONE
+        holder.image3.visibility = View.GONE
+        holder.audio1Image.visibility = View.GONE
+        holder.audio2Image.visibility = View.GONE
+        holder.audio3Image.visibility = View.GONE
         val paths = note.tags
         if (paths != null) {
             when (paths.size) {
