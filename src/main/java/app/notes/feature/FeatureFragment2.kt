@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,14 @@ class FeatureFragment2 : BaseFragment() {
     internal lateinit var noItemText: TextView
     private var viewCache: HashMap<*, *>? = null
     internal var navigationType = 0
+    private var currentCategoryData: LiveData<*>? = null
+
+    private fun <T> trackCategory(data: LiveData<T>): LiveData<T> {
+        currentCategoryData?.removeObservers(this)
+        currentCategoryData?.removeObservers(viewLifecycleOwner)
+        currentCategoryData = data
+        return data
+    }
     /**
      * Does nothing while adapter is null.
      */
@@ -119,27 +128,27 @@ class FeatureFragment2 : BaseFragment() {
 
     private fun observeOfficeNotes() {
         showProgress(context)
-        noteViewModel.getNotesWithoutCategory().observe(this, NoteListCallbackF(this))
+        trackCategory(noteViewModel.getNotesWithoutCategory()).observe(this, NoteListCallbackF(this))
     }
 
     private fun observeHomeNotes() {
         showProgress(context)
-        noteViewModel.getTrashedNotes().observe(this, NoteListCallbackD(this))
+        trackCategory(noteViewModel.getTrashedNotes()).observe(this, NoteListCallbackD(this))
     }
 
     private fun observeEventNotes() {
         showProgress(context)
-        noteViewModel.getStarredNotes().observe(this, NoteListCallbackB(this))
+        trackCategory(noteViewModel.getStarredNotes()).observe(this, NoteListCallbackB(this))
     }
 
     private fun observeOtherNotes() {
         showProgress(context)
-        noteViewModel.getNotesByCategories().observe(this, NotesListObserver(this))
+        trackCategory(noteViewModel.getNotesByCategories()).observe(this, NotesListObserver(this))
     }
 
     private fun observeInspirationalNotes() {
         showProgress(context)
-        noteViewModel.getNotesWithReminder().observe(this, NoteListCallbackE(this))
+        trackCategory(noteViewModel.getNotesWithReminder()).observe(this, NoteListCallbackE(this))
     }
 
 
@@ -208,7 +217,7 @@ class FeatureFragment2 : BaseFragment() {
     private fun observeAllNotes() {
         showProgress(context)
 
-        noteViewModel.getDraftNotes().observe(viewLifecycleOwner, NotesActionHandler(this))
+        trackCategory(noteViewModel.getDraftNotes()).observe(viewLifecycleOwner, NotesActionHandler(this))
 
     }
 
