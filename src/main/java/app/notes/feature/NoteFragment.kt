@@ -207,7 +207,7 @@ class NoteFragment : BaseFragment() {
         }
 
         override fun doInBackground(vararg params: Void?): List<Note>? {
-            val fragment = fragmentRef.get()!!
+            val fragment = fragmentRef.get() ?: return null
             return fragment.noteManager.getAllNotesSnapshot()!! as List<Note>
         }
 
@@ -223,7 +223,7 @@ class NoteFragment : BaseFragment() {
             // A non-empty result shows the list, an empty one shows the empty view, and null
             // leaves both views unchanged.
             if (result != null && !result.isEmpty()) {
-                val fragment = fragmentRef.get()!!
+                val fragment = fragmentRef.get() ?: return
                 fragment.noteList = result as ArrayList<Note>
                 fragment.noItemView.visibility = View.GONE
                 fragment.recyclerView.visibility = View.VISIBLE
@@ -245,7 +245,7 @@ class NoteFragment : BaseFragment() {
                 )
                 fragment.recyclerView.adapter = fragment.noteAdapter
             } else if (result != null) {
-                val fragment = fragmentRef.get()!!
+                val fragment = fragmentRef.get() ?: return
                 fragment.showEmptyView()
             }
         }
