@@ -159,6 +159,7 @@ class ZipListFragment : BaseFragment(), FileSelectionCallback, ItemActionListene
      * A new adapter is built on every result, dropping earlier checked states.
      */
     override fun onFilesSelected(files: ArrayList<File>) {
+        if (!isAdded) return
         this.files = files
         updateVisibility(this.files)
         if (!useLinearLayout) {
