@@ -171,6 +171,8 @@ class FileUtils {
                 outputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A partly written image is removed, so the returned path points to no file.
+                file.delete()
             }
             return file.path
 
