@@ -136,22 +136,26 @@ class ShareUtils {
                     // The list items are only written when details is non-empty; with empty
                     // details they are not exported.
                     if (task.details != "") {
-                        val folder = File(finalPath, task.details + ".txt")
+                        val folder = File(finalPath, task.details.toString().replace(File.separatorChar, '_') + ".txt")
                         if (folder.exists()) {
                             folder.delete()
                         }
-                        val writer = FileWriter(folder)
-                        writer.append(task.details + "\n")
+                        try {
+                            val writer = FileWriter(folder)
+                            writer.append(task.details + "\n")
 
-                        if (list != null && list.size > 0) {
-                            for (item in list) {
-                                writer.append(item + "\n")
+                            if (list != null && list.size > 0) {
+                                for (item in list) {
+                                    writer.append(item + "\n")
+                                }
                             }
-                        }
 
-                        writer.flush()
-                        writer.close()
-                        println("ShareUtils.createZipMultiple file " + folder)
+                            writer.flush()
+                            writer.close()
+                            println("ShareUtils.createZipMultiple file " + folder)
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                     }
 
                     if (task.tags != null && task.tags!!.size > 0) {
