@@ -33,7 +33,7 @@ public class TagListLiveData extends ComputableLiveData<List<Tag>>
         // Register once so that changes to the table recompute the list
         if (observer == null) {
             observer = new TagTableObserver(this, "TagModel");
-            NoteDaoImpl.getDatabase(daoImpl).getInvalidationTracker().addObserver(observer);
+            NoteDaoImpl.getDatabase(daoImpl).getInvalidationTracker().addWeakObserver(observer);
         }
 
         Cursor c = NoteDaoImpl.getDatabase(daoImpl).query(query);
