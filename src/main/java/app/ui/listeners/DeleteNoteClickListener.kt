@@ -15,9 +15,8 @@ class DeleteNoteClickListener(
         try {
             if (noteFile.exists()) {
                 noteFile.delete()
-                // This removes the entry at index 1. With fewer than two entries it throws, and
-                // the catch still hides the audio row.
-                noteList.removeAt(1)
+                // This removes the entry whose path matches the deleted file, wherever it sits in the list.
+                noteList.removeAll { File(it).absolutePath == noteFile.absolutePath }
                 activity.rlAudio2.visibility = View.GONE
             }
         } catch (e: Exception) {
