@@ -25,12 +25,12 @@ class MainTaskTextWatcher(
                 activity.textNote.setSelection(activity.textNote.text.length)
                 println("MainTaskActivity.onTextChanged 1 $str")
             }
-            if (str.contains("\n")) {
+            if (str.contains("\n") && s.toString().substring(start, start + count).contains("\n")) {
                 // Each newline gains a bullet: "x\ny" becomes "x\n● y". An already bulleted "\n● "
                 // becomes "\n● ● ", and the second replace folds that back.
                 str = str.replace("\n", "\n● ").replace("● ●", "●")
                 activity.textNote.setText(str)
-                activity.textNote.setSelection(activity.textNote.text.length)
+                activity.textNote.setSelection((activity.textNote.text.length - s.toString().substring(start + count).replace("\n", "\n● ").replace("● ●", "●").length).coerceAtLeast(0))
                 println("MainTaskActivity.onTextChanged 2 $str")
             }
         }
