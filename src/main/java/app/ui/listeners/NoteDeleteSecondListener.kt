@@ -15,9 +15,9 @@ class NoteDeleteSecondListener(
         try {
             if (secondFile.exists()) {
                 secondFile.delete()
-                // Index 1 is taken as this file's entry. On any exception the second row is still
+                // The entry matching this file's path is removed. On any exception the second row is still
                 // hidden.
-                audioList.removeAt(1)
+                audioList.removeAll { File(it).absolutePath == secondFile.absolutePath }
                 activity.rlAudio2.visibility = View.GONE
             }
         } catch (e: Exception) {
