@@ -45,11 +45,11 @@ class NoteTextWatcher(
         }
 
         // Handle newlines - add bullet after newline
-        if (text.contains("\n")) {
+        if (s != null && s.subSequence(start, start + count).contains("\n")) {
             // Doubled bullets collapse: "● a\n● b\nc" becomes "● a\n● b\n● c".
             text = text.replace("\n", "\n\u25CF ").replace("\u25CF \u25CF", "\u25CF")
             activity.textNote.setText(text)
-            activity.textNote.setSelection(activity.textNote.text.length)
+            activity.textNote.setSelection((activity.textNote.text.length - s.subSequence(start + count, s.length).toString().replace("\n", "\n\u25CF ").replace("\u25CF \u25CF", "\u25CF").length).coerceAtLeast(0))
         }
     }
 
