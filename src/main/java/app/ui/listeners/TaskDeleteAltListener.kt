@@ -5,7 +5,7 @@ import com.ralrovo.notesreminder.views.activity.MainTaskActivity
 import java.io.File
 
 /**
- * Acts only when the file exists. It removes list entry 1 and hides the second audio slot.
+ * Acts only when the file exists. It removes the file's list entry and hides the second audio slot.
  */
 class TaskDeleteAltListener(
     private val activity: MainTaskActivity,
@@ -17,7 +17,7 @@ class TaskDeleteAltListener(
         try {
             if (taskFile.exists()) {
                 taskFile.delete()
-                taskList.removeAt(1)
+                taskList.remove(taskFile.path)
                 MainTaskActivity.getRlAudio2(activity).setVisibility(View.GONE)
             }
         } catch (e: Exception) {
