@@ -9,7 +9,7 @@ class TaskDeleteListener(
     private val taskFiles: MutableList<String>
 ) : android.view.View.OnClickListener {
     /**
-     * Nothing changes unless the file exists. Slot 2 of taskFiles is assumed to be this recording.
+     * Nothing changes unless the file exists. The taskFiles entry whose path matches this recording is removed.
      * If anything throws, the audio panel is still hidden anyway.
      */
     override fun onClick(view: android.view.View?) {
@@ -17,7 +17,7 @@ class TaskDeleteListener(
         try {
             if (file.exists()) {
                 file.delete()
-                taskFiles.removeAt(2)
+                taskFiles.removeAll { File(it).absolutePath == file.absolutePath }
                 activity.rlAudio3.visibility = android.view.View.GONE
             }
         } catch (e: Exception) {
