@@ -15,9 +15,9 @@ class TaskDeleteSecondListener(
         try {
             if (taskFile.exists()) {
                 taskFile.delete()
-                // Index 1 is taken as this file's entry. On any exception the second row is still
+                // The entry matching this file's path is removed. On any exception the second row is still
                 // hidden.
-                taskList.removeAt(1)
+                taskList.remove(taskFile.path)
                 activity.rlAudio2.visibility = View.GONE
             }
         } catch (e: Exception) {
