@@ -55,13 +55,14 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         } else {
             System.out.println("TransLaunchFullAdsActivity.onCreate..." + fullAdsType);
             // Online, the ad call gets a close listener built on this activity. For "navigation"
-            // nothing runs here, so the screen stays until back is pressed.
+            // no ad is requested and proceed runs at once.
             if (fullAdsType.equalsIgnoreCase("Launch")) {
                 AdBannerFactory.getInstance().showLaunchAd(TransLaunchFullAdsActivity.this, new LaunchCloseListener(this));
             } else if (fullAdsType.equalsIgnoreCase("Exit")) {
                 AdBannerFactory.getInstance().showExitAd(TransLaunchFullAdsActivity.this, new ExitCloseListener(this));
             } else if (fullAdsType.equalsIgnoreCase("navigation")) {
                 // no ad is shown for navigation
+                proceed();
             }
         }
 
