@@ -569,10 +569,10 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                     showToast("Failed")
                 }
             }
-            // A returned intent is read as carrying the picture under "data". Without one, the
+            // A returned intent carrying the picture under "data" is used directly. Without one, the
             // picture is read from the imageUri that openCamera created.
-            REQUEST_CAMERA -> if (intent != null) {
-                val bmp = intent.extras!!["data"] as Bitmap
+            REQUEST_CAMERA -> if (intent?.extras?.get("data") is Bitmap) {
+                val bmp = intent!!.extras!!["data"] as Bitmap
                 ImageEncodeTask(bmp, this).execute(10)
             } else if (imageUri != null) {
                 val bitmap = MediaStore.Images.Media
@@ -784,6 +784,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 } else {
                     audioList.removeAt(0)
                     audioLayout.visibility = View.GONE
+                    return bindAudioList(audioList)
                 }
                 audioFile = File(audioList[1])
                 if (audioFile.exists()) {
@@ -943,6 +944,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 } else {
                     imageList.removeAt(0)
                     imageRow1.visibility = View.GONE
+                    return bindImageList(imageList)
                 }
                 imgfile = File(imageList[1])
                 if (imgfile.exists()) {
@@ -987,6 +989,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 } else {
                     imageList.removeAt(0)
                     imageRow1.visibility = View.GONE
+                    return bindImageList(imageList)
                 }
                 imgfile = File(imageList[1])
                 if (imgfile.exists()) {
@@ -1007,6 +1010,7 @@ class MainNoteActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 } else {
                     imageList.removeAt(1)
                     imageRow2.visibility = View.GONE
+                    return bindImageList(imageList)
                 }
                 imgfile = File(imageList[2])
                 if (imgfile.exists()) {
