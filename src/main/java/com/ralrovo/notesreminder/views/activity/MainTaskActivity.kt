@@ -592,8 +592,9 @@ class MainTaskActivity : BaseActivity() {
                     audioPaths.removeAt(0)
                     audioLayout.visibility = View.GONE
                 }
-                val audioUri2 = File(audioPaths[1])
+                val audioUri2 = File(audioPaths[audioPaths.size - 1])
                 if (audioUri2.exists()) {
+                    audioLayout.visibility = View.VISIBLE
                     rlAudio2.visibility = View.VISIBLE
                     sizeAudio2.text =
                         FileUtils.getAudioDurationText(this, audioUri2)
@@ -607,7 +608,7 @@ class MainTaskActivity : BaseActivity() {
                     )
 
                 } else {
-                    audioPaths.removeAt(1)
+                    audioPaths.removeAt(audioPaths.size - 1)
                     rlAudio2.visibility = View.GONE
                 }
             }
