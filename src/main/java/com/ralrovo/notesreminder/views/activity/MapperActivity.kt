@@ -138,6 +138,7 @@ class MapperActivity : Activity() {
                     finish()
                     openSplashWithClick(key_type, "gcm_removeads")
                 }
+                else -> finish()
             }
         } catch (e: Exception) {
             // Any exception while routing falls back to a plain splash launch with no extras.
