@@ -63,8 +63,8 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
     val audioFiles = mutableListOf<File>()
     private val audioDurations = ArrayList<Int>()
     /**
-     * Stays -1 until the scan finds the selected path. initViews indexes audioFiles with it
-     * directly, so the selected path must match a playable file.
+     * Stays -1 until the scan finds the selected path. initViews passes it to playTrack, which
+     * plays nothing while it is -1.
      */
     var currentIndex = -1
 
@@ -129,12 +129,12 @@ class PlayerActivity : BaseActivity(), SeekBar.OnSeekBarChangeListener, OnComple
      * reset() returns the player to the Idle state, which setDataSource requires even after an
      * earlier track. prepare() runs synchronously on the calling thread. On failure the error is
      * only logged, and the button and progress bar keep their old state. Nothing happens when the
-     * list is empty.
+     * index is not in the list, including when the list is empty.
      */
     @SuppressLint("SimpleDateFormat")
     private fun playTrack(index: Int) {
 
-        if (audioFiles.size > 0) {
+        if (index in audioFiles.indices) {
             val sdf = SimpleDateFormat("dd/MM/yyyy | hh.mm aaa")
             val sdf_time = SimpleDateFormat("hh:mm aaa")
             val date = sdf.format(Date(audioFiles[index].lastModified()))
