@@ -5,7 +5,7 @@ import com.ralrovo.notesreminder.views.activity.MainNoteActivity
 import java.io.File
 
 /**
- * Removes the third audio recording: deletes the file, drops list index 2 and hides its row.
+ * Removes the third audio recording: deletes the file, drops its list entry and hides its row.
  */
 class DeleteFileClickListener(
     private val activity: MainNoteActivity,
@@ -18,7 +18,7 @@ class DeleteFileClickListener(
         try {
             if (thirdFile.exists()) {
                 thirdFile.delete()
-                audioList.removeAt(2)
+                audioList.removeAll { File(it).absolutePath == thirdFile.absolutePath }
                 activity.audioRow3.visibility = View.GONE
             }
         } catch (e: Exception) {
