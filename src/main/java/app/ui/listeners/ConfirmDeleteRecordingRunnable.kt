@@ -10,6 +10,7 @@ import com.ralrovo.notesreminder.views.activity.PlayerActivity
  */
 class ConfirmDeleteRecordingRunnable(val activity: PlayerActivity) : Runnable {
     override fun run() {
+        if (activity.currentIndex !in activity.audioFiles.indices) return
         val file = activity.audioFiles[activity.currentIndex]
         val alertBuilder = AlertDialog.Builder(activity)
         alertBuilder.setTitle(R.string.delete_recording)
