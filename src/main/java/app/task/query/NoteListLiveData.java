@@ -34,7 +34,7 @@ public class NoteListLiveData extends ComputableLiveData<List<Note>>
         // Register once so that changes to the table recompute the list
         if (observer == null) {
             observer = new NoteTableObserver(this, "NoteModel");
-            NoteDaoImpl.getDatabase(daoImpl).getInvalidationTracker().addObserver(observer);
+            NoteDaoImpl.getDatabase(daoImpl).getInvalidationTracker().addWeakObserver(observer);
         }
         final Cursor c = NoteDaoImpl.getDatabase(daoImpl).query(query);
 
