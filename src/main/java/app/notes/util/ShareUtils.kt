@@ -68,16 +68,20 @@ class ShareUtils {
                     // The category file holds the category and the ringtone; it is only written
                     // for unpinned notes with a non-empty category.
                     if (note.category != "" && !note.isPinned) {
-                        val folder = File(finalPath, note.category + ".txt")
+                        val folder = File(finalPath, note.category.toString().replace(File.separatorChar, '_') + ".txt")
                         if (folder.exists()) {
                             folder.delete()
                         }
-                        val writer = FileWriter(folder)
-                        writer.append(note.category + "\n")
-                        writer.append(note.ringtone)
-                        writer.flush()
-                        writer.close()
-                        println("ShareUtils.createZipMultiple file " + folder)
+                        try {
+                            val writer = FileWriter(folder)
+                            writer.append(note.category + "\n")
+                            writer.append(note.ringtone)
+                            writer.flush()
+                            writer.close()
+                            println("ShareUtils.createZipMultiple file " + folder)
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                     }
                     if (note.link != null && note.link != "") {
                         copyRecursive(context, File(note.link!!), File(noteExternalPath))
