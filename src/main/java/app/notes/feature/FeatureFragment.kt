@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.get
+import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -148,7 +149,7 @@ class FeatureFragment : BaseFragment() {
      */
     fun observeEvents() {
         showProgress(context)
-        viewModel!!.getStarredTasks()
+        trackCategory(viewModel!!.getStarredTasks())
             .observe(this@FeatureFragment, TaskListCallback(this))
     }
 
@@ -160,13 +161,13 @@ class FeatureFragment : BaseFragment() {
 
     fun observeHome() {
         showProgress(context)
-        viewModel!!.getTrashedTasks()
+        trackCategory(viewModel!!.getTrashedTasks())
             .observe(this@FeatureFragment, NoteListObserver(this))
     }
 
     fun observeInspirational() {
         showProgress(context)
-        viewModel!!.getTasksWithReminder()
+        trackCategory(viewModel!!.getTasksWithReminder())
             .observe(this@FeatureFragment, ReminderListObserver(this))
     }
 
@@ -178,13 +179,13 @@ class FeatureFragment : BaseFragment() {
 
     fun observeOffice() {
         showProgress(context)
-        viewModel!!.getTasksWithoutCategory()
+        trackCategory(viewModel!!.getTasksWithoutCategory())
             .observe(this@FeatureFragment, ArchiveListObserver(this))
     }
 
     fun observeOthers() {
         showProgress(context)
-        viewModel!!.getTasksByCategories()
+        trackCategory(viewModel!!.getTasksByCategories())
             .observe(this@FeatureFragment, TrashListObserver(this))
     }
 
@@ -202,7 +203,7 @@ class FeatureFragment : BaseFragment() {
 
     fun observeAll() {
         showProgress(context)
-        viewModel!!.getDraftTasks()
+        trackCategory(viewModel!!.getDraftTasks())
             .observe(viewLifecycleOwner, FeatureItemsObserverB(this))
     }
 
@@ -296,6 +297,15 @@ class FeatureFragment : BaseFragment() {
             }
         }
         return view
+    }
+
+    private var currentCategoryData: LiveData<*>? = null
+
+    private fun <T> trackCategory(data: LiveData<T>): LiveData<T> {
+        currentCategoryData?.removeObservers(this)
+        currentCategoryData?.removeObservers(viewLifecycleOwner)
+        currentCategoryData = data
+        return data
     }
 
     fun observeCategoryTitle(type: Int, tvTitle: TextView, title: String) {
