@@ -186,7 +186,8 @@ class TaskFragment : BaseFragment() {
         private var progressDialog: ProgressDialog? = null
 
         override fun doInBackground(vararg voids: Void?): MutableList<Task?>? {
-            return taskFragmentRef.get()!!.repository!!.getAllTasksSnapshot()!! as MutableList<Task?>
+            val taskFragment = taskFragmentRef.get() ?: return null
+            return taskFragment.repository!!.getAllTasksSnapshot()!! as MutableList<Task?>
         }
 
         override fun onPreExecute() {
@@ -215,10 +216,10 @@ class TaskFragment : BaseFragment() {
 
             // A null result leaves the current views untouched.
             if (tasks != null) {
-                val taskFragment = taskFragmentRef.get()
+                val taskFragment = taskFragmentRef.get() ?: return
                 if (!tasks.isEmpty()) {
                     // This cast requires the repository to return an ArrayList.
-                    taskFragment!!.tasks = tasks as ArrayList<Task>?
+                    taskFragment.tasks = tasks as ArrayList<Task>?
                     taskFragment.noItemText!!.visibility = View.GONE
                     taskFragment.recyclerView!!.visibility = View.VISIBLE
                     if (!taskFragment.isGridLayout) {
@@ -231,7 +232,7 @@ class TaskFragment : BaseFragment() {
                     taskFragment.adapter = TaskListAdapter2(tasks, this, taskFragment.context)
                     taskFragment.recyclerView!!.adapter = taskFragment.adapter
                 } else {
-                    taskFragment!!.showEmptyState()
+                    taskFragment.showEmptyState()
                 }
             }
         }
