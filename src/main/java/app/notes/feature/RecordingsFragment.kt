@@ -67,6 +67,7 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
      * adapter each time.
      */
     override fun onFilesSelected(status: ArrayList<File>) {
+        if (!isAdded) return
         files = status
         // This must run before any click, because it fills audioPaths from files in the same
         // order. A click position then indexes both lists alike.

@@ -178,6 +178,7 @@ class WavListFragment : BaseFragment(), FileSelectionCallback, ItemActionListene
      * dropped.
      */
     override fun onFilesSelected(files: ArrayList<File>) {
+        if (!isAdded) return
         this.files = files
         updateVisibility(this.files)
         if (!useLinearLayout) {

@@ -67,6 +67,7 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
      * each time.
      */
     override fun onFilesSelected(status: ArrayList<File>) {
+        if (!isAdded) return
         files = status
 
         showListOrEmpty(files)
