@@ -11,7 +11,7 @@ class VoiceFileLongClickListener(private var adapter: VoiceFileAdapter, private 
         adapter.checkedStates[position] = true
         adapter.notifyDataSetChanged()
         adapter.recyclerViewClickListener.onItemLongPress(v, position)
-        // Returning false leaves the long press unconsumed.
-        return false
+        // Returning true consumes the long press.
+        return true
     }
 }
