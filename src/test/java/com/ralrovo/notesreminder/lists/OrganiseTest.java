@@ -104,6 +104,21 @@ public class OrganiseTest extends ListsTestBase {
         assertTrue(sharedZip(main).getName().endsWith(".zip"));
     }
 
+    @Test
+    public void aNoteAndATaskWhoseTitlesHoldASlashAreExported() {
+        store(note("1/2 kg"));
+        store(task("1/2 kg"));
+        MainActivity main = startMain();
+        select(list(noteTab(main)), 0);
+        bottomAction(noteTab(main), R.id.botttom_navi_export);
+        assertTrue(sharedZip(main).getName().endsWith(".zip"));
+        main.getViewPager().setCurrentItem(1);
+        settle();
+        select(list(taskTab(main)), 0);
+        bottomAction(taskTab(main), R.id.botttom_navi_export);
+        assertTrue(sharedZip(main).getName().endsWith(".zip"));
+    }
+
     private SearchView search(MainActivity main) {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();

@@ -103,10 +103,11 @@ public class NotePhotoTest extends NoteEditorTestBase {
         MainNoteActivity editor = openNewNote();
         ShadowActivity.IntentForResult capture = choose(editor, R.id.dialog_camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        // The camera writes the picture to EXTRA_OUTPUT and answers RESULT_OK without data.
+        // The camera writes the picture to EXTRA_OUTPUT and answers RESULT_OK with an intent
+        // that holds no data.
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         shadowOf(app.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(png(Color.BLUE)));
-        shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         background.settle();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_image1).getVisibility());
         save(editor);
@@ -174,6 +175,15 @@ public class NotePhotoTest extends NoteEditorTestBase {
         editor.findViewById(R.id.cross_image2).performClick();
         save(editor);
         assertEquals(Collections.singletonList(paths.get(2)), storedNotes().get(0).getTags());
+    }
+
+    @Test
+    public void photoGoneFromStorageIsDroppedOnSaveAndTheOthersKept() throws Exception {
+        List<String> paths = new ArrayList<>();
+        MainNoteActivity editor = openNoteWithThreePhotos(paths);
+        new File(paths.get(0)).delete();
+        save(editor);
+        assertEquals(paths.subList(1, 3), storedNotes().get(0).getTags());
     }
 
     @Test

@@ -69,6 +69,22 @@ public class PlayerTest extends VoiceTestBase {
         assertEquals(Collections.singletonList(second), editor.getAudioPaths());
     }
 
+    @Test
+    public void playerOpenedOnAnUnplayableClipPlaysNothingUntilNext() throws Exception {
+        MainNoteActivity editor = start(fromAddMenu(R.id.ll_textnote));
+        String first = recordClip(editor, 10);
+        String second = recordClip(editor, 10);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(android.net.Uri.fromFile(new File(first)).toString()),
+                new IOException("unplayable"));
+        editor.findViewById(R.id.rl_audio1).performClick();
+        PlayerActivity player = start(started(editor, PlayerActivity.class));
+        assertFalse(player.findViewById(R.id.recording_player_play).isSelected());
+        player.findViewById(R.id.iv_delete).performClick();
+        assertTrue(new File(second).exists());
+        player.findViewById(R.id.recording_next).performClick();
+        assertPlaying(player, second);
+    }
+
     private static void assertPlaying(PlayerActivity player, String path) {
         assertTrue(player.getMediaPlayer().isPlaying());
         assertTrue(player.findViewById(R.id.recording_player_play).isSelected());

@@ -35,6 +35,17 @@ public class RecordingRulesTest extends VoiceTestBase {
     }
 
     @Test
+    public void deletingTheFirstThenTheSecondOfThreeClipsKeepsTheThird() throws Exception {
+        MainNoteActivity editor = start(fromAddMenu(R.id.ll_textnote));
+        recordClip(editor, 1);
+        recordClip(editor, 1);
+        String third = recordClip(editor, 1);
+        editor.findViewById(R.id.cross_audio1).performClick();
+        editor.findViewById(R.id.cross_audio2).performClick();
+        assertEquals(java.util.Collections.singletonList(third), editor.getAudioPaths());
+    }
+
+    @Test
     public void recorderOpensOnlyOnceTheMicrophoneIsAllowed() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         MainNoteActivity editor = start(fromAddMenu(R.id.ll_textnote));
