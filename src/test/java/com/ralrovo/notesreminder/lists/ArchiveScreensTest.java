@@ -30,7 +30,7 @@ import java.util.List;
 import app.model.Note;
 import app.model.Task;
 
-/** Issue 8: the drawer's hidden/archive/favourite/sketch/tag/reminder screens and the trash screen. */
+/** The drawer's hidden/archive/favourite/sketch/tag/reminder screens and the trash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveScreensTest extends ListsTestBase {
 

@@ -29,7 +29,7 @@ import app.model.Note;
 import app.model.Task;
 import app.prefs.ReminderPrefs;
 
-/** Issue 3: the main screen's Notes and Tasks tabs list what is stored and what editors hand back. */
+/** The main screen's Notes and Tasks tabs list what is stored and what editors hand back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainListsTest extends ListsTestBase {
 

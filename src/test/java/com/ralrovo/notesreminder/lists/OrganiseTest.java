@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Issue 8 on the main screen: select several items and act on them; search from the toolbar. */
+/** On the main screen: select several items and act on them; search from the toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganiseTest extends ListsTestBase {
 

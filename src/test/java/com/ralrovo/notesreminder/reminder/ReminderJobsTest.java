@@ -50,7 +50,7 @@ import java.util.Set;
 import app.model.Note;
 import app.model.Task;
 
-/** The jobs of issue 9, each from the main screen the app's start reaches. */
+/** The reminder jobs, each from the main screen the app's start reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest extends ReminderTestBase {
 

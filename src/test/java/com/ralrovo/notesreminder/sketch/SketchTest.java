@@ -54,7 +54,7 @@ import app.model.Note;
 import app.notes.data.NoteRepository;
 
 /**
- * Sketches (issue 6): from the main screen's add menu or a stored sketch in the Notes tab, through
+ * Sketches: from the main screen's add menu or a stored sketch in the Notes tab, through
  * DrawingActivity's canvas and tools, to the note database and back.
  */
 @RunWith(RobolectricTestRunner.class)
