@@ -208,11 +208,11 @@ class FeaturePagerAdapter(fm: FragmentManager?,private val count: Int, var title
     /**
      * The trash methods need title "Trash".
      */
-    fun clearTrashTasks() {
+    fun restoreTrashTasks() {
         trashTaskFragment.confirmRestore()
     }
 
-    fun restoreTrashTasks() {
+    fun clearTrashTasks() {
         trashTaskFragment.confirmDelete()
     }
 

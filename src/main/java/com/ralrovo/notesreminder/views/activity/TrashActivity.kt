@@ -109,14 +109,14 @@ class TrashActivity : BaseActivity() {
                 if (fragment is NotesFragment) {
                     pagerAdapter!!.clearTrashNotes()
                 } else {
-                    pagerAdapter!!.restoreTrashTasks()
+                    pagerAdapter!!.clearTrashTasks()
                 }
             }
             R.id.action_restore -> {
                 if (fragment is NotesFragment) {
                     pagerAdapter!!.restoreTrashNotes()
                 } else {
-                    pagerAdapter!!.clearTrashTasks()
+                    pagerAdapter!!.restoreTrashTasks()
                 }
             }
 
