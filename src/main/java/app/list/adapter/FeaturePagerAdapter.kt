@@ -173,35 +173,35 @@ class FeaturePagerAdapter(fm: FragmentManager?,private val count: Int, var title
      * Export methods need title "Export" and voice methods need "Voice", or the lateinit read
      * throws.
      */
-    fun startExportTask() {
+    fun shareExportTasks() {
         exportTaskFragment.shareSelected()
     }
 
-    fun startVoiceTask() {
+    fun shareVoiceTasks() {
         voiceTaskFragment.shareSelected()
     }
 
-    fun prepareVoiceTask() {
+    fun deleteVoiceTasks() {
         voiceTaskFragment.deleteSelected()
     }
 
-    fun prepareVoiceNote() {
+    fun deleteVoiceNotes() {
         voiceNoteFragment.deleteSelected()
     }
 
-    fun prepareExportTask() {
+    fun deleteExportTasks() {
         exportTaskFragment.deleteSelected()
     }
 
-    fun prepareExportNote() {
+    fun deleteExportNotes() {
         exportNoteFragment.deleteSelected()
     }
 
-    fun finishExportNote() {
+    fun shareExportNotes() {
         exportNoteFragment.shareSelected()
     }
 
-    fun startVoiceNote() {
+    fun shareVoiceNotes() {
         voiceNoteFragment.shareSelected()
     }
 

@@ -25,17 +25,17 @@ class ExportFilesActivity : VoiceFilesActivity() {
 
     override fun share(notePage: Boolean) {
         if (notePage) {
-            pagerAdapter!!.finishExportNote()
+            pagerAdapter!!.shareExportNotes()
         } else {
-            pagerAdapter!!.startExportTask()
+            pagerAdapter!!.shareExportTasks()
         }
     }
 
     override fun delete(notePage: Boolean) {
         if (notePage) {
-            pagerAdapter!!.prepareExportNote()
+            pagerAdapter!!.deleteExportNotes()
         } else {
-            pagerAdapter!!.prepareExportTask()
+            pagerAdapter!!.deleteExportTasks()
         }
     }
 }

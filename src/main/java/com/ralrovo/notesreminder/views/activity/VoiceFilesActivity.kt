@@ -108,17 +108,17 @@ open class VoiceFilesActivity : BaseActivity() {
 
     protected open fun share(notePage: Boolean) {
         if (notePage) {
-            pagerAdapter!!.startVoiceNote()
+            pagerAdapter!!.shareVoiceNotes()
         } else {
-            pagerAdapter!!.startVoiceTask()
+            pagerAdapter!!.shareVoiceTasks()
         }
     }
 
     protected open fun delete(notePage: Boolean) {
         if (notePage) {
-            pagerAdapter!!.prepareVoiceNote()
+            pagerAdapter!!.deleteVoiceNotes()
         } else {
-            pagerAdapter!!.prepareVoiceTask()
+            pagerAdapter!!.deleteVoiceTasks()
         }
     }
 
