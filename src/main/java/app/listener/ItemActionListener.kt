@@ -6,7 +6,7 @@ interface ItemActionListener {
     fun onItemLongPress(view: View, position: Int): Boolean
     fun onItemClick(view: View, position: Int)
     /**
-     * Reports the number of selected items after each change.
+     * Reports the position of a bound item that has nothing to show, so it can be removed.
      */
-    fun onSelectionChanged(selectedCount: Int)
+    fun onEmptyItem(position: Int)
 }

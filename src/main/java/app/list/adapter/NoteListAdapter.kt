@@ -218,7 +218,7 @@ class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
         holder.cardView.setOnLongClickListener(ItemLongClickListener(this, position))
         // If none of the content views are visible, the listener is told about this position.
         if (holder.sketchImage.visibility == View.GONE && holder.titleText.visibility == View.GONE && holder.detailsText.visibility == View.GONE && holder.image1.visibility == View.GONE && holder.image2.visibility == View.GONE && holder.image3.visibility == View.GONE && holder.audio1Image.visibility == View.GONE && holder.audio2Image.visibility == View.GONE && holder.audio3Image.visibility == View.GONE) {
-            clickListener.onSelectionChanged(position)
+            clickListener.onEmptyItem(position)
         }
     }
 

@@ -256,7 +256,7 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
         // Fires when nothing but the date line is visible. This happens on every bind of such a
         // row.
         if (holder.titleText.visibility == View.GONE && holder.listView.visibility == View.GONE && holder.audio1Icon.visibility == View.GONE && holder.audio2Icon.visibility == View.GONE && holder.audio3Icon.visibility == View.GONE) {
-            clickListener.onSelectionChanged(position)
+            clickListener.onEmptyItem(position)
         }
         holder.cardView.setOnClickListener(CardClickListener(this, holder, position))
         holder.cardView.setOnLongClickListener(CardLongClickListener(this, position))

@@ -57,7 +57,7 @@ class ArchiveListObserver(private val fragment: FeatureFragment) : Observer<List
     /**
      * Deletes the task at this position, then reloads the tab so the list reflects the removal.
      */
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         val task = fragment.adapter!!.getItem(position)
         fragment.viewModel!!.deleteTask(task)
         fragment.reloadCurrentTab()

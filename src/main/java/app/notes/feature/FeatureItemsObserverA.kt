@@ -46,7 +46,7 @@ class FeatureItemsObserverA(private val fragment: FeatureFragment) :
         }
     }
 
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         // Item is read before deleting, while position still matches the adapter.
         val item = fragment.adapter!!.getItem(position)
         fragment.viewModel!!.deleteTask(item)

@@ -46,7 +46,7 @@ class FeatureItemsObserverB(private val fragment: FeatureFragment) :
         }
     }
 
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         val item = fragment.adapter!!.getItem(position)
         fragment.viewModel!!.deleteTask(item)
         // Re-subscribes to the current tab and sends the refresh broadcast.

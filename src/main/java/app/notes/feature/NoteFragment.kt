@@ -270,7 +270,7 @@ class NoteFragment : BaseFragment() {
         /**
          * Deletes the note at this position, then reloads.
          */
-        override fun onSelectionChanged(position: Int) {
+        override fun onEmptyItem(position: Int) {
             val fragment = fragmentRef.get()!!
             val note = fragment.noteAdapter!!.getItem(position)
             fragment.noteManager.deleteNote(note)

@@ -65,7 +65,7 @@ class NoteListCallbackAlt(private val fragment: FeatureFragment2) :
         }
     }
 
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         val item: Note = fragment.adapter!!.getItem(position)
         fragment.noteViewModel!!.deleteNote(item)
         fragment.refreshCurrentList()

@@ -56,7 +56,7 @@ class NotesObserver(private val notesFragment: NotesFragment): Observer<List<Not
         return false
     }
 
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         val selectedNote = notesFragment.adapter!!.getItem(position)
 
         notesFragment.repository!!.deleteNote(selectedNote)

@@ -56,7 +56,7 @@ class NotesSelectionHandler(private val feature: FeatureFragment2) : Observer<Li
         }
     }
 
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         val note = feature.adapter!!.getItem(position)
         feature.noteViewModel!!.deleteNote(note)
         feature.refreshCurrentList()

@@ -94,7 +94,7 @@ class RecordingsFragment : BaseFragment(), FileSelectionCallback,
         return false
     }
 
-    override fun onSelectionChanged(count: Int) {
+    override fun onEmptyItem(position: Int) {
 
     }
 

@@ -263,7 +263,7 @@ class TaskFragment : BaseFragment() {
         /**
          * Every selection change deletes the item at that position and reloads the list.
          */
-        override fun onSelectionChanged(adapterPosition: Int) {
+        override fun onEmptyItem(adapterPosition: Int) {
             val taskFragment = taskFragmentRef.get()
             val adapter = taskFragment!!.adapter
             val selectedItem = adapter!!.getItem(adapterPosition)

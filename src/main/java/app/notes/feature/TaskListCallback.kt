@@ -58,7 +58,7 @@ class TaskListCallback(private val featureFragment: FeatureFragment) :
         }
     }
 
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         FeatureFragment.getViewModel(featureFragment)!!
             .deleteTask(
                 FeatureFragment.getAdapter(featureFragment)!!.getItem(position)

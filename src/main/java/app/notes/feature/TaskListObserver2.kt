@@ -52,10 +52,9 @@ class TaskListObserver2(private val fragment: TaskListFragment) : Observer<List<
         return false
     }
 
-    override fun onSelectionChanged(selectedCount: Int) {
+    override fun onEmptyItem(position: Int) {
         val adapter = fragment.adapter!!
-        // selectedCount is passed to getItem as an item position.
-        val task: Task = adapter.getItem(selectedCount)
+        val task: Task = adapter.getItem(position)
         fragment.viewModel!!.deleteTask(task)
         fragment.loadTasks()
     }

@@ -58,7 +58,7 @@ class TaskListObserver3(private val featureFragment: FeatureFragment) :
         }
     }
 
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         FeatureFragment.getViewModel(featureFragment)!!
             .deleteTask(
                 FeatureFragment.getAdapter(featureFragment)!!.getItem(position)

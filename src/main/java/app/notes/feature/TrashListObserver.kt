@@ -56,7 +56,7 @@ class TrashListObserver(private val fragment: FeatureFragment) : Observer<List<T
     /**
      * Deletes the task at this position, then reloads the tab so the list reflects the removal.
      */
-    override fun onSelectionChanged(position: Int) {
+    override fun onEmptyItem(position: Int) {
         val task = fragment.adapter!!.getItem(position)
         fragment.viewModel!!.deleteTask(task)
         fragment.reloadCurrentTab()

@@ -121,7 +121,7 @@ class WavListFragment : BaseFragment(), FileSelectionCallback, ItemActionListene
         return false
     }
 
-    override fun onSelectionChanged(selectedCount: Int) {
+    override fun onEmptyItem(position: Int) {
     }
 
     fun confirmDelete(files: ArrayList<String>) {

@@ -98,7 +98,7 @@ class ZipFilesFragment : BaseFragment(), FileSelectionCallback,
         return false
     }
 
-    override fun onSelectionChanged(count: Int) {
+    override fun onEmptyItem(position: Int) {
 
     }
 

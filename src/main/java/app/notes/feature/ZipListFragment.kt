@@ -114,7 +114,7 @@ class ZipListFragment : BaseFragment(), FileSelectionCallback, ItemActionListene
 
     }
 
-    override fun onSelectionChanged(selectedCount: Int) {
+    override fun onEmptyItem(position: Int) {
     }
 
     fun confirmDelete(files: ArrayList<String>) {

@@ -70,10 +70,9 @@ class HideArchiveNotesListener(private val activity: HideArchiveActivity) : Obse
         }
     }
 
-    override fun onSelectionChanged(selectedItemCount: Int) {
-        // The count argument is used as the position of the note to delete, and the list is then
-        // refreshed.
-        val hiddenNote = activity.selectionFragment!!.getItem(selectedItemCount)
+    override fun onEmptyItem(position: Int) {
+        // The empty note at this position is deleted, and the list is then refreshed.
+        val hiddenNote = activity.selectionFragment!!.getItem(position)
         activity.viewModel!!.deleteNote(hiddenNote)
         activity.refreshList()
     }
