@@ -142,7 +142,7 @@ public class NoteEditorBindingImpl extends AbstractNoteEditorBinding  {
     }
 
     /**
-     * This sets the flags to exactly 2, overwriting any other bits rather than adding one. up() is
+     * This sets the flags to exactly 2, overwriting any other bits rather than adding one. requestRebind() is
      * called only after the lock is released.
      */
     public void markDirty() {

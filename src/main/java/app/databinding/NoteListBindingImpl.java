@@ -110,7 +110,7 @@ public class NoteListBindingImpl extends AbstractNoteListBinding  {
     }
 
     /**
-     * This overwrites the flags with 2 instead of adding a bit. up() runs outside the lock.
+     * This overwrites the flags with 2 instead of adding a bit. requestRebind() runs outside the lock.
      */
     public void markDirty() {
         synchronized(this) {

@@ -103,7 +103,7 @@ public class ReminderSettingsBindingImpl extends AbstractReminderSettingsBinding
     }
 
     /**
-     * This overwrites the flags with 2 rather than adding a bit. up() runs after the lock is
+     * This overwrites the flags with 2 rather than adding a bit. requestRebind() runs after the lock is
      * released.
      */
     public void markDirty() {
