@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import app.model.Note
 import app.model.Task
 import app.ui.listeners.BaseActivity
@@ -17,6 +18,16 @@ import com.ralrovo.notesreminder.views.activity.PlayerActivity
  */
 abstract class BaseFragment : Fragment() {
     protected var progressDialog: ProgressDialog? = null
+
+    private var currentCategoryData: LiveData<*>? = null
+
+    /** Drops the observers of the list picked before, so only the newest pick shows. */
+    protected fun <T> trackCategory(data: LiveData<T>): LiveData<T> {
+        currentCategoryData?.removeObservers(this)
+        currentCategoryData?.removeObservers(viewLifecycleOwner)
+        currentCategoryData = data
+        return data
+    }
 
     fun dismissProgress() {
         progressDialog?.let {

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.get
-import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -297,15 +296,6 @@ class FeatureFragment : BaseFragment() {
             }
         }
         return view
-    }
-
-    private var currentCategoryData: LiveData<*>? = null
-
-    private fun <T> trackCategory(data: LiveData<T>): LiveData<T> {
-        currentCategoryData?.removeObservers(this)
-        currentCategoryData?.removeObservers(viewLifecycleOwner)
-        currentCategoryData = data
-        return data
     }
 
     fun observeCategoryTitle(type: Int, tvTitle: TextView, title: String) {

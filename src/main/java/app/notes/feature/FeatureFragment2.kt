@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,14 +34,6 @@ class FeatureFragment2 : BaseFragment() {
     internal lateinit var noItemText: TextView
     private var viewCache: HashMap<*, *>? = null
     internal var navigationType = 0
-    private var currentCategoryData: LiveData<*>? = null
-
-    private fun <T> trackCategory(data: LiveData<T>): LiveData<T> {
-        currentCategoryData?.removeObservers(this)
-        currentCategoryData?.removeObservers(viewLifecycleOwner)
-        currentCategoryData = data
-        return data
-    }
     /**
      * Does nothing while adapter is null.
      */
