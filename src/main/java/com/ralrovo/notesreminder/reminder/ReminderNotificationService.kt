@@ -67,6 +67,12 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
         // On Android O and later, the channel must exist before notify(). Creating it again with
         // the same id does not add a new channel.
         createNotificationChannel()
+        // Started by ReminderReceiver through startForegroundService, so on O and later it must go
+        // to the foreground, silently; the id is outside the reminders' 10-99 and the recorder's 1.
+        if (intent?.getBooleanExtra("fromReceiver", false) == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(100, NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(R.drawable.status_app_icon).setNotificationSilent().build())
+        }
         if (intent != null) {
             val whatTime: Long
             val cal = Calendar.getInstance()

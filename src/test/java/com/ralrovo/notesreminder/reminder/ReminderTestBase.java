@@ -143,7 +143,7 @@ abstract class ReminderTestBase {
     }
 
     /** Runs the service the app last started, on a worker thread as IntentService does. */
-    void runReminderService() throws Exception {
+    ReminderNotificationService runReminderService() throws Exception {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull("the reminder service is started", started);
         assertEquals(ReminderNotificationService.class.getName(), started.getComponent().getClassName());
@@ -154,13 +154,17 @@ abstract class ReminderTestBase {
             return null;
         });
         background.settle();
+        return service;
     }
 
-    /** The pending alarm goes off: AlarmManager sends its broadcast and the service runs. */
+    /**
+     * The pending alarm goes off: AlarmManager sends its broadcast and the service runs, in the
+     * foreground, as a service started while the app may be in the background must.
+     */
     void fireAlarm(ShadowAlarmManager.ScheduledAlarm alarm) throws Exception {
         shadowOf(alarmManager()).fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
-        runReminderService();
+        assertNotNull("in the foreground", shadowOf(runReminderService()).getLastForegroundNotification());
     }
 
     /** The note alarm as the app leaves it once the reminder at {@code due} is the nearest. */
