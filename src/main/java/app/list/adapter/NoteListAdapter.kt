@@ -121,6 +121,10 @@ class NoteListAdapter(notes: List<Note>, clickListener: ItemActionListener) :
                     note.content!!.substring(0, note.content!!.length - 1) + " , " + FileUtils.formatTime(
                             note.modifiedTime)
             holder.reminderImage.visibility = View.VISIBLE
+        } else {
+            // A recycled holder may still show another note's reminder.
+            holder.reminderText.text = ""
+            holder.reminderImage.visibility = View.GONE
         }
         // Starred and deleted puts "*" before the location. For starred notes, groupId becomes the
         // tint of the icon and the dash.

@@ -140,6 +140,10 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
                 holder.reminderText.text = "${task.notes!!.substring(0, task.notes!!.length - 1)} , ${FileUtils.formatTime(task.endTime)}"
             }
             holder.reminderIcon.visibility = View.VISIBLE
+        } else {
+            // A recycled holder may still show another task's reminder.
+            holder.reminderText.text = ""
+            holder.reminderIcon.visibility = View.GONE
         }
 
         // There are four cases. Starred and deleted shows "*" plus tone. Starred only shows tone.
@@ -290,7 +294,7 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
 
     /**
      * Assigns a new list, so visibleTasks stops sharing storage with allTasks. checkedItems keeps
-     * its current size.
+     * its flags, cut or padded to the new count.
      */
     fun showTasks(data: MutableList<Task>) {
         if (data.isEmpty()) {
@@ -302,6 +306,7 @@ class TaskListAdapter2(task: MutableList<Task>, recyclerViewClickListener: ItemA
             visibleTasks!!.addAll(data)
             notifyDataSetChanged()
         }
+        checkedItems = checkedItems!!.copyOf(visibleTasks!!.size)
     }
 
     class TaskViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -173,4 +173,39 @@ public class ArchiveScreensTest extends ListsTestBase {
         assertNull(storedTask("TTrashed"));
         assertEquals(Collections.emptyList(), titles(tasksTab));
     }
+
+    @Test
+    public void aRowThatShowedAReminderShowsNoneForTheItemWithoutOneThatTakesItsPlace() {
+        Note plain = note("Plain"); plain.setHidden(true);
+        Note later = note("Later"); later.setHidden(true); later.setArchived(true); later.setModifiedTime(4102444800000L);
+        store(plain, later);
+        Task tPlain = task("TPlain"); tPlain.setHidden(true);
+        Task tLater = task("TLater"); tLater.setHidden(true); tLater.setArchived(true); tLater.setEndTime(4102444800000L);
+        store(tPlain, tLater);
+        HideArchiveActivity hidden = openFromDrawer(startMain(), R.id.menu_hide, HideArchiveActivity.class);
+        select(noteTab(hidden).findViewById(R.id.recycleView), 0);
+        bottomAction(noteTab(hidden), R.id.botttom_navi_hide);
+        assertEquals(Collections.singletonList(""), shownTitles(noteTab(hidden).findViewById(R.id.recycleView), R.id.item_txt_reminder));
+        hidden.getViewPager().setCurrentItem(1);
+        settle();
+        select(taskTab(hidden).findViewById(R.id.recycleView), 0);
+        bottomAction(taskTab(hidden), R.id.botttom_navi_hide);
+        assertEquals(Collections.singletonList(""), shownTitles(taskTab(hidden).findViewById(R.id.recycleView), R.id.item_txt_reminder));
+    }
+
+    @Test
+    public void aTasksPageWhollySelectedDuringASearchShowsEveryTaskWhenTheSearchClears() {
+        Task milk = task("Milk"); milk.setHidden(true);
+        Task bread = task("Bread"); bread.setHidden(true);
+        store(milk, bread);
+        HideArchiveActivity hidden = openFromDrawer(startMain(), R.id.menu_hide, HideArchiveActivity.class);
+        hidden.getViewPager().setCurrentItem(1);
+        settle();
+        hidden.getSearchView().setQuery("milk", false);
+        settle();
+        hidden.getPagerAdapter().getTaskFeatureFragment().getAdapter().selectAll();
+        hidden.getSearchView().setQuery("", false);
+        settle();
+        assertEquals(Arrays.asList("Bread", "Milk"), titles(taskTab(hidden)));
+    }
 }
