@@ -36,7 +36,8 @@ class ShareUtils {
 
         /**
          * Copies each note's files into its own temp directory on a background thread, then shares
-         * the result from onPostExecute on the main thread.
+         * the result from onPostExecute on the main thread. A file that can't be copied (gone from
+         * storage, or its name already taken there) is left out.
          */
         private class NoteZipTask(val context: Context, val hash: ArrayList<Note>) :
             AsyncTask<Void, Void, Void>() {
@@ -84,18 +85,30 @@ class ShareUtils {
                         }
                     }
                     if (note.link != null && note.link != "") {
-                        copyRecursive(context, File(note.link!!), File(noteExternalPath))
+                        try {
+                            copyRecursive(context, File(note.link!!), File(noteExternalPath))
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                         println("ShareUtils.createZipMultiple noteTTSPath " + note.link)
                     }
                     if (note.tags != null && note.tags!!.size > 0) {
                         for (path in note.tags!!) {
-                            copyRecursive(context, File(path), File(noteExternalPath))
+                            try {
+                                copyRecursive(context, File(path), File(noteExternalPath))
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
                             println("ShareUtils.createZipMultiple image " + path)
                         }
                     }
                     if (note.attachments != null && note.attachments!!.size > 0) {
                         for (path in note.attachments!!) {
-                            copyRecursive(context, File(path), File(noteExternalPath))
+                            try {
+                                copyRecursive(context, File(path), File(noteExternalPath))
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
                             println("ShareUtils.createZipMultiple audio " + path)
                         }
                     }
@@ -164,7 +177,11 @@ class ShareUtils {
 
                     if (task.tags != null && task.tags!!.size > 0) {
                         for (path in task.tags!!) {
-                            copyRecursive(context, File(path), File(noteExternalPath))
+                            try {
+                                copyRecursive(context, File(path), File(noteExternalPath))
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
                             println("ShareUtils.createZipMultiple audio " + path)
                         }
                     }

@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import app.model.Note;
+import app.model.Task;
 
 /** On the main screen: select several items and act on them; search from the toolbar. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,9 +109,15 @@ public class OrganiseTest extends ListsTestBase {
     }
 
     @Test
-    public void aNoteAndATaskWhoseTitlesHoldASlashAreExported() {
-        store(note("1/2 kg"));
-        store(task("1/2 kg"));
+    public void aNoteAndATaskWhoseTitlesHoldASlashOrWhoseRecordingIsGoneAreExported() {
+        List<String> gone = Collections.singletonList(
+                new File(app.notes.util.FileUtils.Companion.getNoteAudioPath(), "Recording_gone.wav").getPath());
+        Note note = note("1/2 kg");
+        note.setAttachments(gone);
+        Task task = task("1/2 kg");
+        task.setTags(gone);
+        store(note);
+        store(task);
         MainActivity main = startMain();
         select(list(noteTab(main)), 0);
         bottomAction(noteTab(main), R.id.botttom_navi_export);
