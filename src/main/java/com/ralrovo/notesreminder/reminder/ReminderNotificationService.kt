@@ -67,12 +67,6 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
         // On Android O and later, the channel must exist before notify(). Creating it again with
         // the same id does not add a new channel.
         createNotificationChannel()
-        // Started by ReminderReceiver through startForegroundService, so on O and later it must go
-        // to the foreground, silently; the id is outside the reminders' 10-99 and the recorder's 1.
-        if (intent?.getBooleanExtra("fromReceiver", false) == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(100, NotificationCompat.Builder(this, channelId)
-                .setSmallIcon(R.drawable.status_app_icon).setNotificationSilent().build())
-        }
         if (intent != null) {
             val whatTime: Long
             val cal = Calendar.getInstance()
@@ -80,6 +74,13 @@ class ReminderNotificationService : IntentService("ReminderNotificationService")
 
             val fromWhere= intent.getStringExtra("fromWhere")
             val fromReceiver= intent.getBooleanExtra("fromReceiver",false)
+            // Started by ReminderReceiver through startForegroundService, so on O and later it must
+            // go to the foreground, silently; the id is outside the reminders' 10-99 and the
+            // recorder's 1.
+            if (fromReceiver && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                startForeground(100, NotificationCompat.Builder(this, channelId)
+                    .setSmallIcon(R.drawable.status_app_icon).setNotificationSilent().build())
+            }
             println("ReminderNotificationService.onHandleIntent fromWhere $fromWhere fromReceiver $fromReceiver")
             // The "note" or "task" prefix picks the repository. fromReceiver true means an alarm
             // fired, so the notification is shown and then the next alarm is scheduled. Otherwise
